@@ -1,0 +1,4 @@
+package app.livraria.catolica.configs;
+
+public class Global {
+}

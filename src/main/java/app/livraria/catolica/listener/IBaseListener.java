@@ -1,0 +1,4 @@
+package app.livraria.catolica.listener;
+
+public interface IBaseListener {
+}

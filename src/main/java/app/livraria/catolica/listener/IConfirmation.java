@@ -1,0 +1,8 @@
+package app.livraria.catolica.listener;
+
+public interface IConfirmation {
+
+    void onPositive();
+
+    void onNegative();
+}

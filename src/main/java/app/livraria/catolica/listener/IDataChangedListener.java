@@ -1,0 +1,7 @@
+package app.livraria.catolica.listener;
+
+import java.util.List;
+
+public interface IDataChangedListener {
+    void onListDataChanged(List<?> data, boolean clearPrevoiusData);
+}

@@ -1,0 +1,7 @@
+package app.livraria.catolica.listener;
+
+import android.view.View;
+
+public interface IOnItemClickedListener1 {
+    void onItemClicked(View parent);
+}

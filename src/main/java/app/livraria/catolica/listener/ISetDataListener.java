@@ -1,0 +1,6 @@
+package app.livraria.catolica.listener;
+
+public interface ISetDataListener {
+
+    void setData(Object o);
+}

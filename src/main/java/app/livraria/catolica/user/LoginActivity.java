@@ -1,0 +1,75 @@
+package app.livraria.catolica.user;
+
+import android.content.Intent;
+
+import app.livraria.catolica.R;
+import app.livraria.catolica.base.view.AbstractActivity;
+import app.livraria.catolica.base.view.BaseActivityBinding;
+import app.livraria.catolica.base.vm.BaseViewModel;
+import app.livraria.catolica.social.facebook.FaceBookManager;
+import app.livraria.catolica.view.activity.MainActivity;
+
+public class LoginActivity extends BaseActivityBinding implements LoginVM.ISignInListener{
+
+    private LoginVM viewModel;
+
+    @Override
+    protected BaseViewModel getViewModel() {
+        viewModel = new LoginVM(this, this );
+        return viewModel;
+    }
+
+    @Override
+    protected int getLayoutInflate() {
+        return R.layout.activity_login;
+    }
+
+    @Override
+    protected void onViewCreated() {
+    }
+
+    @Override
+    protected AbstractActivity.ToolbarType getToolbarType() {
+        return AbstractActivity.ToolbarType.NONE;
+    }
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // 9001 is the Google sign-in request code
+        if (requestCode == 9001) {
+            viewModel.googlePlusManager.onActivityResult(requestCode, data);
+        } else {
+            FaceBookManager.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    protected void getExtraData(Intent data) {
+
+    }
+
+
+    @Override
+    public void onSignInComplete() {
+        startActivity(MainActivity.class);
+        finish();
+    }
+
+    @Override
+    public void onSignInError(int errorMessage) {
+        showSnackBar(errorMessage);
+    }
+
+    @Override
+    public void onClickForgotpass() {
+        startActivity(ForgotPasswordActivity.class);
+    }
+
+    @Override
+    public void onClickSignUp() {
+        startActivity(SignUpActivity.class);
+    }
+}

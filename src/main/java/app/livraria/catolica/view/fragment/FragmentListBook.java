@@ -1,0 +1,63 @@
+package app.livraria.catolica.view.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.livraria.catolica.R;
+import app.livraria.catolica.base.view.BaseListFragmentBinding;
+import app.livraria.catolica.base.view.SingleAdapter;
+import app.livraria.catolica.base.vm.BaseViewModel;
+import app.livraria.catolica.viewmodel.fragment.ListBookVM;
+import app.livraria.catolica.viewmodel.item.ItemBookVM;
+
+public class FragmentListBook extends BaseListFragmentBinding {
+	/**
+	 * Static, so it is shared by all instances: the last newInstance call sets it for every list.
+	 */
+	private static boolean mLoadMore = false;
+	private ListBookVM viewModel;
+
+	public static FragmentListBook newInstance(boolean loadMore) {
+		mLoadMore = loadMore;
+		FragmentListBook fragment = new FragmentListBook();
+		Bundle bundle = new Bundle();
+		// The arguments bundle is empty but is still passed to ListBookVM.
+		fragment.setArguments(bundle);
+		return fragment;
+	}
+
+	@Override
+	protected void setUpRecyclerView(RecyclerView recyclerView) {
+		recyclerView.setLayoutManager(new LinearLayoutManager(self));
+		// The grid item layout is used with a linear manager, so the list has one column.
+		recyclerView.setAdapter(new SingleAdapter(self, R.layout.item_book_grid_all, viewModel.getListData(), ItemBookVM.class));
+	}
+
+	public void setUpListOrGrid(int setUpListOrGrid) {
+
+	}
+
+	@Override
+	protected void initialize() {
+
+	}
+
+	@Override
+	protected BaseViewModel getViewModel() {
+		viewModel = new ListBookVM(self, getArguments());
+		return viewModel;
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Only a successful result for request 69 reloads the list.
+		if(requestCode == 69 && resultCode == Activity.RESULT_OK){
+			viewModel.onRefresh();
+		}
+	}
+}
