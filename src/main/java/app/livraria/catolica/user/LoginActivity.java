@@ -26,6 +26,8 @@ public class LoginActivity extends BaseActivityBinding implements LoginVM.ISignI
 
     @Override
     protected void onViewCreated() {
+        findViewById(R.id.tv_login_fb).setOnClickListener(viewModel::onClickLoginFb);
+        findViewById(R.id.tv_login_gg).setOnClickListener(viewModel::onClickLoginGg);
     }
 
     @Override

@@ -27,6 +27,7 @@ import app.livraria.catolica.R;
 import app.livraria.catolica.base.view.AbstractActivity;
 import app.livraria.catolica.base.view.BaseFragmentBinding;
 import app.livraria.catolica.base.vm.BaseViewModel;
+import app.livraria.catolica.configs.GlobalFunction;
 import app.livraria.catolica.databinding.FragmentChapterBinding;
 import app.livraria.catolica.datastore.DataStoreManager;
 import app.livraria.catolica.listener.IOnRefresh;
@@ -185,7 +186,7 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
             mBook = bundle.getParcelable("KEY_BOOK");
 
         }
-        if (bundle.containsKey("KEY_CHAPTER")){
+        if (bundle != null && bundle.containsKey("KEY_CHAPTER")){
             mBook = bundle.getParcelable("KEY_BOOK");
             chapter = bundle.getParcelable("KEY_CHAPTER");
 
@@ -388,6 +389,7 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
     private void loadFileEpub(Chapter chapter, int flag) {
         this.flag = flag;
         this.chapter = chapter;
+        GlobalFunction.addCountReadBook(self, chapter.getBookId());
         download();
         Log.e("readPosition", "flag " + flag);
     }
@@ -419,6 +421,7 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
                     String path = chapter.getSdcardURL();
 
                     File file = new File(path);
+                    file.getParentFile().mkdirs();
                     BufferedOutputStream output;
                     /*
                      * Bắt đầu kết nối đến địa chỉ link Chú ý link vào mỗi ebook phải khác
@@ -492,6 +495,7 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
             protected void onPostExecute(Boolean aBoolean) {
                 mProgressDialog.dismiss();
                 if (aBoolean) {
+                    DataStoreManager.saveInfoChapter(chapter);
                     // Sach duoc tai xong r.
                     if (flag == 1) {// flag = 1 mở lần đâu
                         openEpub();

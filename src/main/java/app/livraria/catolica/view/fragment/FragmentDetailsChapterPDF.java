@@ -258,7 +258,7 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
 						if (pdfView != null && !StringUtil.isEmpty(value)) {
 							// The entry is one-based and the viewer is zero-based, so typing 12
 							// opens index 11; the whole document is reloaded at that page.
-							pdfView.fromUri(Uri.parse(chapter.getSdcardURL()))
+							pdfView.fromUri(Uri.fromFile(new File(chapter.getSdcardURL())))
 									.defaultPage(Integer.parseInt(value) - 1)
 									.onPageChange(FragmentDetailsChapterPDF.this)
 									.enableAnnotationRendering(true)
@@ -365,6 +365,7 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
 
 					String pathFile = getSdCardUrl();
 					File fileDownload = new File(pathFile);
+					fileDownload.getParentFile().mkdirs();
 
 					URLConnection urlConnection = new URL(attachment).openConnection();
 
@@ -444,6 +445,7 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
 				// openPDF then uses the continueRead value set just before; with flag 0 it keeps
 				// its earlier value.
 				if (result == true) {
+					DataStoreManager.saveInfoChapter(chapter);
 					if (flag == 1) {
 						startRead();
 					} else if (flag == 2) {
@@ -497,7 +499,7 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
 		pdfView = binding.pdfView;
 		// The saved value is the zero-based page from getCurrentPage.
 		String page = continueRead ? DataStoreManager.getIndexChapter(self, chapter) : "0";
-		pdfView.fromUri(Uri.parse(getSdCardUrl()))
+		pdfView.fromUri(Uri.fromFile(new File(getSdCardUrl())))
 				.defaultPage(Integer.parseInt(page))
 				.onPageChange(this)
 				.enableAnnotationRendering(true)

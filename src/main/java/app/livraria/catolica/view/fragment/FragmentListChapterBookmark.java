@@ -47,8 +47,9 @@ public class FragmentListChapterBookmark extends BaseListFragmentBinding {
         mLoadMore = loadMore;
         Bundle args = new Bundle();
         FragmentListChapterBookmark fragment = new FragmentListChapterBookmark();
+        // ListChapterVM reads isDownload from the arguments; the field picks the row layout.
+        args.putBoolean("KEY_IS_DOWNLOAD", isDownload);
         fragment.setArguments(args);
-        // isDownload is held in a field, not in the arguments bundle.
         fragment.isDownload = isDownload;
         return fragment;
     }

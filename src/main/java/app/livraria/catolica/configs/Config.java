@@ -1,0 +1,10 @@
+package app.livraria.catolica.configs;
+
+public class Config {
+
+    /**
+     * EventBus event: the saved or downloaded chapters changed.
+     */
+    public static class RefreshListChapter {
+    }
+}

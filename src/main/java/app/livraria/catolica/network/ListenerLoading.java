@@ -1,0 +1,6 @@
+package app.livraria.catolica.network;
+
+public interface ListenerLoading {
+
+    void onLoading(boolean show);
+}

@@ -1,0 +1,87 @@
+package app.livraria.catolica;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import apistub.ApiServer;
+import app.livraria.catolica.datastore.DataStoreManager;
+import app.livraria.catolica.model.User;
+import app.livraria.catolica.modelmanager.RequestManager;
+import app.livraria.catolica.network.ApiManager;
+import app.livraria.catolica.network.ApiResponse;
+
+/**
+ * Base of the app's tests: one API stand-in per JVM on a free port of this machine, and helpers to
+ * wait for the app's background requests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    @BeforeClass
+    public static void startServer() {
+        if (System.getProperty("livraria.api.url") == null) {
+            ApiServer server = ApiServer.start(0);
+            System.setProperty("livraria.api.url", "http://localhost:" + server.getPort() + "/");
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 seconds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not reached in 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Registers an account on the API stand-in and signs in with it as LoginVM does. */
+    public static User signUpAndSignIn(String email, String password) {
+        HashMap<String, Object> result = new HashMap<>();
+        ApiManager.CompleteListener listener = new ApiManager.CompleteListener() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                result.put("ok", response);
+            }
+
+            @Override
+            public void onError(String message) {
+                result.put("error", message);
+            }
+        };
+        RequestManager.register(null, "Reader", email, password, listener);
+        waitUntil(() -> !result.isEmpty());
+        result.clear();
+        RequestManager.login(null, email, password, listener);
+        waitUntil(() -> !result.isEmpty());
+        assertFalse(String.valueOf(result.get("error")), result.containsKey("error"));
+        ApiResponse response = (ApiResponse) result.get("ok");
+        User user = response.getDataObject(User.class);
+        DataStoreManager.saveUser(user);
+        DataStoreManager.saveToken(response.getValueFromRoot("login_token"));
+        return user;
+    }
+}
