@@ -62,17 +62,13 @@ public class MusicService extends Service {
                 } else if (playState == PlayState.Playing) {
                     mediaPlayer.pause();
                     playState = PlayState.Pause;
-                    handler.removeCallbacks(timeTask);
-                    timeTask.run();
+                    updateTime();
                 } else if (playState == PlayState.Pause) {
                     play();
                 }
                 break;
             case "Seek":
                 mediaPlayer.seekTo(intent.getIntExtra("seekto", 0));
-                if (playState == PlayState.Pause) {
-                    timeTask.run();
-                }
                 break;
             case "Stop":
                 stop();
@@ -101,8 +97,13 @@ public class MusicService extends Service {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 playState = PlayState.Pause;
-                handler.removeCallbacks(timeTask);
-                timeTask.run();
+                updateTime();
+            }
+        });
+        mediaPlayer.setOnSeekCompleteListener(new MediaPlayer.OnSeekCompleteListener() {
+            @Override
+            public void onSeekComplete(MediaPlayer mp) {
+                updateTime();
             }
         });
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -125,6 +126,11 @@ public class MusicService extends Service {
     private void play() {
         mediaPlayer.start();
         playState = PlayState.Playing;
+        updateTime();
+    }
+
+    /** Sends the position now, and every 500 ms after while playing. */
+    private void updateTime() {
         handler.removeCallbacks(timeTask);
         timeTask.run();
     }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.livraria.catolica.R;
+import app.livraria.catolica.datastore.DataStoreManager;
 import app.livraria.catolica.model.ChapterNomal;
 import app.livraria.catolica.util.AppUtil;
 
@@ -51,6 +52,7 @@ public class FragmentDetailsChapterNormalItem extends Fragment {
             TextView tv_chapter = view.findViewById(R.id.tv_chapter);
             AppUtil.setImage(imv_avatar, chapterNomal.getImage());
             tv_chapter.setText(chapterNomal.getContent());
+            tv_chapter.setTextSize(DataStoreManager.getTextSize());
         }
         return view;
     }

@@ -1,6 +1,7 @@
 package app.livraria.catolica.viewmodel.item;
 
 import android.content.Context;
+import android.util.TypedValue;
 
 import app.livraria.catolica.base.vm.BaseAdapterVM;
 import app.livraria.catolica.datastore.DataStoreManager;
@@ -24,7 +25,8 @@ public class ItemChapterNormalVM extends BaseAdapterVM {
   }
 
   public int getSize() {
-    return DataStoreManager.getTextSize();
+    // In pixels, as the binding's setTextSize takes it.
+    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DataStoreManager.getTextSize(), self.getResources().getDisplayMetrics());
   }
 
   public String getImage() {

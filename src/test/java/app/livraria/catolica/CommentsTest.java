@@ -1,0 +1,231 @@
+package app.livraria.catolica;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.livraria.catolica.model.Chapter;
+import app.livraria.catolica.model.Comment;
+import app.livraria.catolica.modelmanager.RequestManager;
+import app.livraria.catolica.network.ApiManager;
+import app.livraria.catolica.network.ApiResponse;
+import app.livraria.catolica.view.activity.MainActivity;
+import app.livraria.catolica.view.activity.OpenChapterActivity;
+import app.livraria.catolica.view.fragment.FragmentDetailsChapterPDF;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Chapter comments (job 19) and the saved and downloaded chapters (job 20). */
+public class CommentsTest extends AppTestBase {
+
+    @Test
+    public void commentsOfAChapterAreListedAndASentOneIsAdded() {
+        Chapter chapter = chapter("1", 0);
+        OpenChapterActivity activity = openComments(chapter);
+        RecyclerView list = commentList(activity);
+        waitUntil(() -> texts(list).contains("A good start for the week.") && texts(list).contains("I read it every Monday."));
+
+        android.app.Dialog dialog = openDialog(activity);
+        ((EditText) dialog.findViewById(R.id.txtName)).setText("Rita");
+        ((EditText) dialog.findViewById(R.id.txtContent)).setText("Lovely prayers.");
+        dialog.findViewById(R.id.btnAdd).performClick();
+        waitUntil(() -> texts(list).contains("Lovely prayers."));
+        assertTrue(texts(list).contains("Rita"));
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(serverComments(chapter).contains("Lovely prayers."));
+    }
+
+    @Test
+    public void emptyNameOrCommentIsNotSent() {
+        Chapter chapter = chapter("1", 0);
+        OpenChapterActivity activity = openComments(chapter);
+        RecyclerView list = commentList(activity);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        android.app.Dialog dialog = openDialog(activity);
+        dialog.findViewById(R.id.btnAdd).performClick();
+        assertEquals(activity.getString(R.string.input_name), ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.txtName)).setText("Rita");
+        dialog.findViewById(R.id.btnAdd).performClick();
+        assertEquals(activity.getString(R.string.input_comment), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, serverComments(chapter).size());
+    }
+
+    @Test
+    public void pdfLeftPartwayIsListedUnderSavedChaptersAndOpensFromThere() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openMenuItem(main, R.id.action_saved_chapters);
+        RecyclerView list = main.findViewById(R.id.rcv_data);
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        Chapter chapter = chapter("1", 0);
+        ActivityController<OpenChapterActivity> reading = open(chapter, false);
+        waitForIndicator(reading.get(), "1/3");
+        shadowOf(reading.get()).clickMenuItem(R.id.action_move);
+        AlertDialog move = (AlertDialog) ShadowDialog.getLatestDialog();
+        findEditText(move.getWindow().getDecorView()).setText("2");
+        move.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitForIndicator(reading.get(), "2/3");
+        reading.pause().stop();
+
+        // The saved position refreshes the list that is open behind.
+        waitUntil(() -> texts(list).contains("Monday"));
+        assertTrue(texts(list).contains("Page current: 2"));
+        assertOpens(main, list, chapter, false);
+    }
+
+    @Test
+    public void downloadedChapterIsListedUnderDownloadsAndOpensFromThere() {
+        Chapter chapter = chapter("2", 0);
+        OpenChapterActivity reading = open(chapter, false).get();
+        waitForIndicator(reading, "1/3");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openMenuItem(main, R.id.action_downloads);
+        RecyclerView list = main.findViewById(R.id.rcv_data);
+        waitUntil(() -> texts(list).contains("Compline"));
+        assertTrue(texts(list).contains("pdf"));
+        assertOpens(main, list, chapter, true);
+    }
+
+    /** A tap on the row opens OpenChapterActivity with the chapter, which shows its PDF. */
+    private static void assertOpens(MainActivity main, RecyclerView list, Chapter chapter, boolean isDownload) {
+        list.getChildAt(0).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(OpenChapterActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(isDownload, intent.getBooleanExtra("KEY_IS_DOWNLOAD", !isDownload));
+        OpenChapterActivity opened = Robolectric.buildActivity(OpenChapterActivity.class, intent).setup().get();
+        assertTrue(opened.getSupportFragmentManager().findFragmentByTag("FRAGMENT_DETAILS_CHAPTER") instanceof FragmentDetailsChapterPDF);
+        assertEquals(chapter.getTitle(), opened.getSupportActionBar().getTitle().toString());
+        waitForIndicator(opened, "1/3");
+    }
+
+    /** Taps an item of MainActivity's toolbar menu. */
+    private static void openMenuItem(MainActivity main, int id) {
+        idle();
+        ViewGroup root = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(((Toolbar) root.getChildAt(0)).getMenu().performIdentifierAction(id, 0));
+        idle();
+    }
+
+    private static ActivityController<OpenChapterActivity> open(Chapter chapter, boolean isDownload) {
+        Intent intent = new Intent(AppController.getInstance(), OpenChapterActivity.class);
+        intent.putExtra("KEY_CHAPTER", chapter);
+        intent.putExtra("KEY_IS_DOWNLOAD", isDownload);
+        return Robolectric.buildActivity(OpenChapterActivity.class, intent).setup();
+    }
+
+    /** Opens the chapter's screen and its comments through the action_comment item. */
+    private static OpenChapterActivity openComments(Chapter chapter) {
+        OpenChapterActivity activity = open(chapter, false).get();
+        waitForIndicator(activity, "1/3");
+        shadowOf(activity).clickMenuItem(R.id.action_comment);
+        idle();
+        return activity;
+    }
+
+    private static RecyclerView commentList(OpenChapterActivity activity) {
+        Fragment comments = activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_COMENT");
+        return comments.getView().findViewById(R.id.rcv_data);
+    }
+
+    private static android.app.Dialog openDialog(OpenChapterActivity activity) {
+        shadowOf(activity).clickMenuItem(R.id.action_comment2);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    private static void waitForIndicator(OpenChapterActivity activity, String text) {
+        waitUntil(() -> activity.findViewById(R.id.tv_indicator) != null
+                && text.equals(((TextView) activity.findViewById(R.id.tv_indicator)).getText().toString()));
+    }
+
+    private static Chapter chapter(String bookId, int index) {
+        List<Chapter> chapters = new ArrayList<>();
+        RequestManager.getChapterByBookId(AppController.getInstance(), "all", "", bookId, "1", new ApiManager.CompleteListener() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                chapters.addAll(response.getDataList(Chapter.class));
+            }
+
+            @Override
+            public void onError(String message) {
+                fail(message);
+            }
+        });
+        waitUntil(() -> !chapters.isEmpty());
+        return chapters.get(index);
+    }
+
+    private static List<String> serverComments(Chapter chapter) {
+        List<String> contents = new ArrayList<>();
+        List<String> done = new ArrayList<>();
+        RequestManager.getCommentByChapter(AppController.getInstance(), chapter.getId(), "1", new ApiManager.CompleteListener() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                for (Comment comment : response.getDataList(Comment.class)) {
+                    contents.add(comment.getContent());
+                }
+                done.add("ok");
+            }
+
+            @Override
+            public void onError(String message) {
+                fail(message);
+            }
+        });
+        waitUntil(() -> !done.isEmpty());
+        return contents;
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
