@@ -32,6 +32,7 @@ public abstract class AppTestBase {
         if (System.getProperty("livraria.api.url") == null) {
             ApiServer server = ApiServer.start(0);
             System.setProperty("livraria.api.url", "http://localhost:" + server.getPort() + "/");
+            Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         }
     }
 
