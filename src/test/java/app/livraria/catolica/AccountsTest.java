@@ -43,7 +43,8 @@ public class AccountsTest extends AppTestBase {
     }
 
     static String snackbar(Activity activity) {
-        idle();
+        // A snackbar waits for the one before it to slide away, so let the clock run.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
     }
