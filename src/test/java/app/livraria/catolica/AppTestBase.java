@@ -5,17 +5,23 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
 import app.livraria.catolica.datastore.DataStoreManager;
+import app.livraria.catolica.model.Book;
 import app.livraria.catolica.model.User;
 import app.livraria.catolica.modelmanager.RequestManager;
 import app.livraria.catolica.network.ApiManager;
@@ -85,5 +91,39 @@ public abstract class AppTestBase {
         DataStoreManager.saveUser(user);
         DataStoreManager.saveToken(response.getValueFromRoot("login_token"));
         return user;
+    }
+
+    /** The first book of the API stand-in whose title holds the keyword. */
+    public static Book findBook(String keyword) {
+        List<Book> found = new ArrayList<>();
+        RequestManager.getBookList(AppController.getInstance(), "all", "", keyword, "1", new ApiManager.CompleteListener() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                found.addAll(response.getDataList(Book.class));
+            }
+
+            @Override
+            public void onError(String message) {
+                fail(message);
+            }
+        });
+        waitUntil(() -> !found.isEmpty());
+        return found.get(0);
+    }
+
+    /** The first EditText in the view tree, such as a dialog's input. */
+    public static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -16,14 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import app.livraria.catolica.datastore.DataStoreManager;
 import app.livraria.catolica.model.Book;
-import app.livraria.catolica.modelmanager.RequestManager;
-import app.livraria.catolica.network.ApiManager;
-import app.livraria.catolica.network.ApiResponse;
 import app.livraria.catolica.view.activity.DetailsBookActivity;
 import app.livraria.catolica.view.fragment.FragmentDetailsChapterNORMAL;
 
@@ -31,7 +25,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Book screen (job 12) and the premium gate before reading (job 13). */
@@ -88,23 +81,6 @@ public class BookTest extends AppTestBase {
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_DETAILS_CHAPTER") != null);
         Fragment chapterScreen = activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_DETAILS_CHAPTER");
         assertTrue(chapterScreen instanceof FragmentDetailsChapterNORMAL);
-    }
-
-    private static Book findBook(String keyword) {
-        List<Book> found = new ArrayList<>();
-        RequestManager.getBookList(AppController.getInstance(), "all", "", keyword, "1", new ApiManager.CompleteListener() {
-            @Override
-            public void onSuccess(ApiResponse response) {
-                found.addAll(response.getDataList(Book.class));
-            }
-
-            @Override
-            public void onError(String message) {
-                fail(message);
-            }
-        });
-        waitUntil(() -> !found.isEmpty());
-        return found.get(0);
     }
 
     private static ActivityController<DetailsBookActivity> openBook(Book book) {

@@ -24,14 +24,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
-import app.livraria.catolica.model.Book;
 import app.livraria.catolica.model.Chapter;
-import app.livraria.catolica.modelmanager.RequestManager;
-import app.livraria.catolica.network.ApiManager;
-import app.livraria.catolica.network.ApiResponse;
 import app.livraria.catolica.service.MusicService;
 import app.livraria.catolica.view.activity.DetailsBookActivity;
 import app.livraria.catolica.view.fragment.FragmentDetailsChapterMP3;
@@ -40,7 +34,6 @@ import app.livraria.catolica.view.fragment.FragmentDetailsChapterVideo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Audio chapter with MusicService (job 16) and video chapter (job 17), opened after a purchase. */
@@ -129,21 +122,8 @@ public class MediaTest extends AppTestBase {
     /** A new account buys the subscription on the book "Morning Prayers" and opens a chapter. */
     private static DetailsBookActivity openChapter(String email, int position) {
         signUpAndSignIn(email, "secret12");
-        List<Book> found = new ArrayList<>();
-        RequestManager.getBookList(AppController.getInstance(), "all", "", "Morning Prayers", "1", new ApiManager.CompleteListener() {
-            @Override
-            public void onSuccess(ApiResponse response) {
-                found.addAll(response.getDataList(Book.class));
-            }
-
-            @Override
-            public void onError(String message) {
-                fail(message);
-            }
-        });
-        waitUntil(() -> !found.isEmpty());
         Intent intent = new Intent(AppController.getInstance(), DetailsBookActivity.class);
-        intent.putExtra("KEY_BOOK", found.get(0));
+        intent.putExtra("KEY_BOOK", findBook("Morning Prayers"));
         DetailsBookActivity activity = Robolectric.buildActivity(DetailsBookActivity.class, intent).setup().get();
         BillingClient.setTestPurchase(true);
         RecyclerView pager = activity.findViewById(R.id.vp_chapter);

@@ -3,8 +3,6 @@ package app.livraria.catolica;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -217,23 +215,6 @@ public class ReadingTest extends AppTestBase {
         return chapters;
     }
 
-    private static Book findBook(String keyword) {
-        List<Book> found = new ArrayList<>();
-        RequestManager.getBookList(AppController.getInstance(), "all", "", keyword, "1", new ApiManager.CompleteListener() {
-            @Override
-            public void onSuccess(ApiResponse response) {
-                found.addAll(response.getDataList(Book.class));
-            }
-
-            @Override
-            public void onError(String message) {
-                fail(message);
-            }
-        });
-        waitUntil(() -> !found.isEmpty());
-        return found.get(0);
-    }
-
     private static byte[] serverFile(String name) throws Exception {
         try (InputStream in = new URL(System.getProperty("livraria.api.url") + "files/" + name).openStream()) {
             return in.readAllBytes();
@@ -244,21 +225,6 @@ public class ReadingTest extends AppTestBase {
         try (ServerSocket socket = new ServerSocket(0)) {
             return socket.getLocalPort();
         }
-    }
-
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<String> pageTexts(ViewPager pager) {
