@@ -34,10 +34,6 @@ public class AppController extends Application {
         this.token = token;
     }
 
-    public Book getBook() {
-        return book;
-    }
-
     public void setBook(Book book) {
         this.book = book;
     }

@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 import apistub.ApiServer;
 import app.livraria.catolica.datastore.DataStoreManager;
 import app.livraria.catolica.model.Book;
+import app.livraria.catolica.model.Chapter;
 import app.livraria.catolica.model.User;
 import app.livraria.catolica.modelmanager.RequestManager;
 import app.livraria.catolica.network.ApiManager;
@@ -33,11 +34,12 @@ import app.livraria.catolica.network.ApiResponse;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    static ApiServer server;
 
     @BeforeClass
     public static void startServer() {
         if (System.getProperty("livraria.api.url") == null) {
-            ApiServer server = ApiServer.start(0);
+            server = ApiServer.start(0);
             System.setProperty("livraria.api.url", "http://localhost:" + server.getPort() + "/");
             Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         }
@@ -109,6 +111,24 @@ public abstract class AppTestBase {
         });
         waitUntil(() -> !found.isEmpty());
         return found.get(0);
+    }
+
+    /** The chapter at this index of the book's first page of chapters, from the API stand-in. */
+    public static Chapter chapter(String bookId, int index) {
+        List<Chapter> chapters = new ArrayList<>();
+        RequestManager.getChapterByBookId(AppController.getInstance(), "all", "", bookId, "1", new ApiManager.CompleteListener() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                chapters.addAll(response.getDataList(Chapter.class));
+            }
+
+            @Override
+            public void onError(String message) {
+                fail(message);
+            }
+        });
+        waitUntil(() -> !chapters.isEmpty());
+        return chapters.get(index);
     }
 
     /** The first EditText in the view tree, such as a dialog's input. */

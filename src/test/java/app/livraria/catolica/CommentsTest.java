@@ -164,23 +164,6 @@ public class CommentsTest extends AppTestBase {
                 && text.equals(((TextView) activity.findViewById(R.id.tv_indicator)).getText().toString()));
     }
 
-    private static Chapter chapter(String bookId, int index) {
-        List<Chapter> chapters = new ArrayList<>();
-        RequestManager.getChapterByBookId(AppController.getInstance(), "all", "", bookId, "1", new ApiManager.CompleteListener() {
-            @Override
-            public void onSuccess(ApiResponse response) {
-                chapters.addAll(response.getDataList(Chapter.class));
-            }
-
-            @Override
-            public void onError(String message) {
-                fail(message);
-            }
-        });
-        waitUntil(() -> !chapters.isEmpty());
-        return chapters.get(index);
-    }
-
     private static List<String> serverComments(Chapter chapter) {
         List<String> contents = new ArrayList<>();
         List<String> done = new ArrayList<>();

@@ -33,9 +33,6 @@ import apistub.ApiServer;
 import app.livraria.catolica.datastore.DataStoreManager;
 import app.livraria.catolica.model.Book;
 import app.livraria.catolica.model.Chapter;
-import app.livraria.catolica.modelmanager.RequestManager;
-import app.livraria.catolica.network.ApiManager;
-import app.livraria.catolica.network.ApiResponse;
 import app.livraria.catolica.view.activity.DetailsBookActivity;
 import app.livraria.catolica.view.fragment.FragmentDetailsChapterPDF;
 
@@ -43,7 +40,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Reading a chapter: PDF (job 14), EPUB (job 15) and normal text (job 18), opened from the book screen. */
@@ -57,7 +53,7 @@ public class ReadingTest extends AppTestBase {
     @Test
     public void pdfChapterDownloadsMovesToAPageAndContinuesThere() throws Exception {
         DetailsBookActivity activity = openPaidBook("reading.pdf@example.com");
-        Chapter chapter = chapters(activity).get(0);
+        Chapter chapter = chapter("1", 0);
         tap(activity, 0, R.id.btn_read);
         TextView indicator = waitForIndicator(activity, "1/3");
         assertArrayEquals(serverFile("sample.pdf"), Files.readAllBytes(new File(chapter.getSdcardURL()).toPath()));
@@ -114,7 +110,7 @@ public class ReadingTest extends AppTestBase {
     @Test
     public void epubChapterDownloadsOpensAndContinuesAtTheSavedPosition() throws Exception {
         DetailsBookActivity activity = openPaidBook("reading.epub@example.com");
-        Chapter chapter = chapters(activity).get(1);
+        Chapter chapter = chapter("1", 1);
         tap(activity, 1, R.id.btn_read);
         waitUntil(() -> DataStoreManager.getLastReadLocator(chapter) != null);
         assertArrayEquals(serverFile("sample.epub"), Files.readAllBytes(new File(chapter.getSdcardURL()).toPath()));
@@ -195,24 +191,6 @@ public class ReadingTest extends AppTestBase {
         waitUntil(() -> pager.findViewHolderForAdapterPosition(position) != null
                 && pager.findViewHolderForAdapterPosition(position).itemView.findViewById(button).getVisibility() == View.VISIBLE);
         pager.findViewHolderForAdapterPosition(position).itemView.findViewById(button).performClick();
-    }
-
-    private static List<Chapter> chapters(DetailsBookActivity activity) {
-        List<Chapter> chapters = new ArrayList<>();
-        Book book = activity.getIntent().getParcelableExtra("KEY_BOOK");
-        RequestManager.getChapterByBookId(activity, "all", "", book.getId(), "1", new ApiManager.CompleteListener() {
-            @Override
-            public void onSuccess(ApiResponse response) {
-                chapters.addAll(response.getDataList(Chapter.class));
-            }
-
-            @Override
-            public void onError(String message) {
-                fail(message);
-            }
-        });
-        waitUntil(() -> !chapters.isEmpty());
-        return chapters;
     }
 
     private static byte[] serverFile(String name) throws Exception {

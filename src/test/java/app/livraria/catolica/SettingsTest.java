@@ -20,20 +20,17 @@ import android.widget.TextView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import app.livraria.catolica.configs.CheckPermission;
@@ -42,10 +39,8 @@ import app.livraria.catolica.datastore.DataStoreManager;
 import app.livraria.catolica.fcm.MyFirebaseInstanceIDService;
 import app.livraria.catolica.fcm.MyFirebaseMessagingService;
 import app.livraria.catolica.listener.IConfirmation;
-import app.livraria.catolica.model.Chapter;
 import app.livraria.catolica.model.ListType;
 import app.livraria.catolica.social.twitter.TwitterUtil;
-import app.livraria.catolica.util.FileUtil;
 import app.livraria.catolica.util.PermissionUtil;
 import app.livraria.catolica.view.activity.MainActivity;
 import app.livraria.catolica.view.activity.SplashActivity;
@@ -106,6 +101,7 @@ public class SettingsTest extends AppTestBase {
         settle();
         assertEquals(main.getString(R.string.app_name), text(main, R.id.tv_app_name));
         assertEquals(main.getString(R.string.accounts_version_fmt, "1.0"), text(main, R.id.tv_version));
+        assertEquals("About us", main.getSupportActionBar().getTitle().toString());
     }
 
     @Test
@@ -149,17 +145,17 @@ public class SettingsTest extends AppTestBase {
         signUpAndSignIn("push.reader@example.com", "secret12");
         FirebaseInstanceId.setTestToken("device-token-1");
         Robolectric.setupService(MyFirebaseInstanceIDService.class).onTokenRefresh();
-        assertEquals("device-token-1", DataStoreManager.getTokenFCM());
-        waitUntil(() -> ShadowLog.getLogsForTag("sendTokenToServer").stream().anyMatch(log -> log.msg.equals("completed")));
+        waitUntil(() -> "device-token-1".equals(server.deviceTokenOf("push.reader@example.com")));
     }
 
     @Test
     public void twitterShareOpensTheTweetIntent() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TwitterUtil.share(main, "http://books.example.com/1", "Rosary");
+        TwitterUtil.share(main, "http://books.example.com/1?a=1&b=2", "Fé & Razão");
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("https://twitter.com/intent/tweet?text=Rosary&url=http://books.example.com/1", intent.getDataString());
+        assertEquals("Fé & Razão", intent.getData().getQueryParameter("text"));
+        assertEquals("http://books.example.com/1?a=1&b=2", intent.getData().getQueryParameter("url"));
     }
 
     @Test
@@ -188,18 +184,5 @@ public class SettingsTest extends AppTestBase {
         dialog.findViewById(R.id.lbl_positive).performClick();
         assertTrue(answer[0]);
         assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void fileUtilListsDownloadedChapters() throws IOException {
-        Chapter chapter = new Gson().fromJson("{\"id\":\"901\",\"type\":\"pdf\",\"title\":\"Saved\","
-                + "\"attachment\":\"http://localhost/files/saved.pdf\"}", Chapter.class);
-        File file = new File(chapter.getSdcardURL());
-        assertTrue(file.getParentFile().mkdirs() && file.createNewFile());
-        DataStoreManager.saveInfoChapter(chapter);
-
-        List<Chapter> downloaded = FileUtil.getAllFilesDownloaded();
-        assertEquals(1, downloaded.size());
-        assertEquals("Saved", downloaded.get(0).getTitle());
     }
 }

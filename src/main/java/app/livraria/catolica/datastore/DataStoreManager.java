@@ -73,10 +73,6 @@ public class DataStoreManager {
         getPrefs().edit().putString(KEY_TOKEN_FCM, token).apply();
     }
 
-    public static String getTokenFCM() {
-        return getPrefs().getString(KEY_TOKEN_FCM, null);
-    }
-
     // Bookmarked books and reading history
 
     public static List<Book> getListBook(String listKey) {

@@ -1,6 +1,7 @@
 package app.livraria.catolica.user;
 
 import android.content.Intent;
+import android.view.View;
 
 import app.livraria.catolica.R;
 import app.livraria.catolica.base.view.AbstractActivity;
@@ -26,8 +27,18 @@ public class LoginActivity extends BaseActivityBinding implements LoginVM.ISignI
 
     @Override
     protected void onViewCreated() {
-        findViewById(R.id.tv_login_fb).setOnClickListener(viewModel::onClickLoginFb);
-        findViewById(R.id.tv_login_gg).setOnClickListener(viewModel::onClickLoginGg);
+        findViewById(R.id.tv_login_fb).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                viewModel.onClickLoginFb(view);
+            }
+        });
+        findViewById(R.id.tv_login_gg).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                viewModel.onClickLoginGg(view);
+            }
+        });
     }
 
     @Override

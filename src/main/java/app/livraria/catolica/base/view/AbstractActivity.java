@@ -89,10 +89,6 @@ public abstract class AbstractActivity extends AppCompatActivity {
         Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
     }
 
-    public void showToast(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-    }
-
     public void setToolbarTitle(int resId) {
         getSupportActionBar().setTitle(resId);
     }

@@ -56,29 +56,38 @@ public class MainActivity extends AbstractActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         Fragment fragment;
-        if (id == R.id.action_clear_history) {
-            DataStoreManager.clearHistory();
-            // A new store reloads its history tab.
-            replaceFragment(StoreFragment.newInstance());
-            return true;
-        } else if (id == R.id.action_home) {
-            fragment = new FragmentHome();
-        } else if (id == R.id.action_search) {
-            fragment = FragmentSearch.newInstance();
-        } else if (id == R.id.action_store) {
-            fragment = StoreFragment.newInstance();
-        } else if (id == R.id.action_saved_chapters) {
-            fragment = FragmentListChapterBookmark.newInstance(true, false);
-        } else if (id == R.id.action_downloads) {
-            fragment = FragmentListChapterBookmark.newInstance(true, true);
-        } else if (id == R.id.action_profile) {
-            fragment = ProfileFragment.newInstance();
-        } else if (id == R.id.action_settings) {
-            fragment = FragmentSettings.newInstance();
-        } else if (id == R.id.action_feedback) {
-            fragment = FragmentFeedback.newInstance();
-        } else {
-            return super.onOptionsItemSelected(item);
+        switch (id) {
+            case R.id.action_clear_history:
+                DataStoreManager.clearHistory();
+                // A new store reloads its history tab.
+                replaceFragment(StoreFragment.newInstance());
+                return true;
+            case R.id.action_home:
+                fragment = new FragmentHome();
+                break;
+            case R.id.action_search:
+                fragment = FragmentSearch.newInstance();
+                break;
+            case R.id.action_store:
+                fragment = StoreFragment.newInstance();
+                break;
+            case R.id.action_saved_chapters:
+                fragment = FragmentListChapterBookmark.newInstance(true, false);
+                break;
+            case R.id.action_downloads:
+                fragment = FragmentListChapterBookmark.newInstance(true, true);
+                break;
+            case R.id.action_profile:
+                fragment = ProfileFragment.newInstance();
+                break;
+            case R.id.action_settings:
+                fragment = FragmentSettings.newInstance();
+                break;
+            case R.id.action_feedback:
+                fragment = FragmentFeedback.newInstance();
+                break;
+            default:
+                return super.onOptionsItemSelected(item);
         }
         setToolbarTitle(item.getTitle().toString());
         replaceFragment(fragment);

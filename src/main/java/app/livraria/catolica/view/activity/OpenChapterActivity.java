@@ -7,24 +7,20 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.livraria.catolica.AppController;
 import app.livraria.catolica.R;
 import app.livraria.catolica.base.view.BaseActivity;
 import app.livraria.catolica.datastore.DataStoreManager;
 import app.livraria.catolica.model.Book;
 import app.livraria.catolica.model.Chapter;
-import app.livraria.catolica.view.fragment.FragmentDetailsChapterMP3;
-import app.livraria.catolica.view.fragment.FragmentDetailsChapterNORMAL;
 import app.livraria.catolica.view.fragment.FragmentDetailsChapterPDF;
-import app.livraria.catolica.view.fragment.FragmentDetailsChapterVideo;
 
 import com.folioreader.FolioReader;
 import com.folioreader.model.locators.ReadLocator;
 import com.folioreader.util.ReadLocatorListener;
 
 /**
- * Opens one chapter on its own (from the saved or downloaded chapters) with the screen for its
- * type in content_details; an epub goes to FolioReader.
+ * Opens one chapter on its own (from the saved or downloaded chapters, which hold PDF and EPUB
+ * chapters): a PDF in content_details, an epub in FolioReader.
  */
 public class OpenChapterActivity extends BaseActivity implements ReadLocatorListener {
 
@@ -59,16 +55,6 @@ public class OpenChapterActivity extends BaseActivity implements ReadLocatorList
         switch (chapter.getType()) {
             case "pdf":
                 fragment = FragmentDetailsChapterPDF.newInstance(chapter, isDownload);
-                break;
-            case "audio":
-                AppController.getInstance().setBook(getBook());
-                fragment = FragmentDetailsChapterMP3.newInstance(chapter, getBook());
-                break;
-            case "normal":
-                fragment = FragmentDetailsChapterNORMAL.newInstance(chapter, getBook());
-                break;
-            case "video":
-                fragment = FragmentDetailsChapterVideo.newInstance(chapter, getBook());
                 break;
             case "epub":
                 FolioReader.get()

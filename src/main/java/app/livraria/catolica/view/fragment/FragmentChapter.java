@@ -27,7 +27,6 @@ import app.livraria.catolica.R;
 import app.livraria.catolica.base.view.AbstractActivity;
 import app.livraria.catolica.base.view.BaseFragmentBinding;
 import app.livraria.catolica.base.vm.BaseViewModel;
-import app.livraria.catolica.configs.GlobalFunction;
 import app.livraria.catolica.databinding.FragmentChapterBinding;
 import app.livraria.catolica.datastore.DataStoreManager;
 import app.livraria.catolica.listener.IOnRefresh;
@@ -389,7 +388,6 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
     private void loadFileEpub(Chapter chapter, int flag) {
         this.flag = flag;
         this.chapter = chapter;
-        GlobalFunction.addCountReadBook(self, chapter.getBookId());
         download();
         Log.e("readPosition", "flag " + flag);
     }

@@ -26,7 +26,6 @@ import app.livraria.catolica.model.Chapter;
 import app.livraria.catolica.model.ChapterNomal;
 import app.livraria.catolica.util.StringUtil;
 import app.livraria.catolica.view.activity.DetailsBookActivity;
-import app.livraria.catolica.view.activity.OpenChapterActivity;
 import app.livraria.catolica.viewmodel.fragment.DetailsChapterNormalVM;
 import app.livraria.catolica.viewmodel.fragment.ListChapterNormalVM;
 
@@ -129,8 +128,6 @@ public class FragmentDetailsChapterNORMAL extends BaseFragmentBinding {
             case R.id.action_fullscreen:
                 if (self instanceof DetailsBookActivity) {
                     ((DetailsBookActivity) self).showFullScreen(true);
-                } else if (self instanceof OpenChapterActivity) {
-                    ((OpenChapterActivity) self).showFullScreen(true);
                 }
                 return true;
             case R.id.action_move:

@@ -92,6 +92,7 @@ public class SettingsVM extends BaseViewModel {
     }
 
     public void onClickAboutUs(View view) {
+        ((MainActivity) self).setToolbarTitle(R.string.accounts_about_us);
         ((MainActivity) self).replaceFragment(FragmentAbout.newInstance());
     }
 }

@@ -11,18 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class TextViewBold extends AppCompatTextView {
 
-    public TextViewBold(Context context) {
-        super(context);
-        init();
-    }
-
     public TextViewBold(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public TextViewBold(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

@@ -11,18 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class TextViewLight extends AppCompatTextView {
 
-    public TextViewLight(Context context) {
-        super(context);
-        init();
-    }
-
     public TextViewLight(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public TextViewLight(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

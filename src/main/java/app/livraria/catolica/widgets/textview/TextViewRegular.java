@@ -10,15 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class TextViewRegular extends AppCompatTextView {
 
-    public TextViewRegular(Context context) {
-        super(context);
-    }
-
     public TextViewRegular(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TextViewRegular(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
