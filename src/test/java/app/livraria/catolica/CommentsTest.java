@@ -2,6 +2,7 @@ package app.livraria.catolica;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import app.livraria.catolica.view.activity.OpenChapterActivity;
 import app.livraria.catolica.view.fragment.FragmentDetailsChapterPDF;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,14 +47,29 @@ public class CommentsTest extends AppTestBase {
         RecyclerView list = commentList(activity);
         waitUntil(() -> texts(list).contains("A good start for the week.") && texts(list).contains("I read it every Monday."));
 
-        android.app.Dialog dialog = openDialog(activity);
-        ((EditText) dialog.findViewById(R.id.txtName)).setText("Rita");
-        ((EditText) dialog.findViewById(R.id.txtContent)).setText("Lovely prayers.");
-        dialog.findViewById(R.id.btnAdd).performClick();
+        sendComment(activity, "Rita", "Lovely prayers.");
         waitUntil(() -> texts(list).contains("Lovely prayers."));
         assertTrue(texts(list).contains("Rita"));
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(serverComments(chapter).contains("Lovely prayers."));
+        // Opened again, the screen lists the comments in the order it showed them.
+        List<String> shown = texts(list);
+        RecyclerView reopened = commentList(openComments(chapter));
+        waitUntil(() -> shown.equals(texts(reopened)));
+    }
+
+    @Test
+    public void commentSentIntoAnEmptyListHidesNoDataOnAnOpaqueScreen() {
+        OpenChapterActivity activity = openComments(chapter("8", 0));
+        View screen = activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_COMENT").getView();
+        assertEquals(PixelFormat.OPAQUE, screen.getBackground().getOpacity());
+        assertTrue(screen.isClickable());
+        View noData = screen.findViewById(R.id.tv_no_data);
+        waitUntil(noData::isShown);
+
+        sendComment(activity, "Rita", "Restless indeed.");
+        waitUntil(() -> texts(commentList(activity)).contains("Restless indeed."));
+        assertFalse(noData.isShown());
     }
 
     @Test
@@ -64,10 +81,10 @@ public class CommentsTest extends AppTestBase {
 
         android.app.Dialog dialog = openDialog(activity);
         dialog.findViewById(R.id.btnAdd).performClick();
-        assertEquals(activity.getString(R.string.input_name), ShadowToast.getTextOfLatestToast());
+        assertEquals("Please enter your name.", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.txtName)).setText("Rita");
         dialog.findViewById(R.id.btnAdd).performClick();
-        assertEquals(activity.getString(R.string.input_comment), ShadowToast.getTextOfLatestToast());
+        assertEquals("Please enter your comment.", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         idle();
         assertEquals(2, list.getAdapter().getItemCount());
@@ -157,6 +174,13 @@ public class CommentsTest extends AppTestBase {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;
+    }
+
+    private static void sendComment(OpenChapterActivity activity, String name, String content) {
+        android.app.Dialog dialog = openDialog(activity);
+        ((EditText) dialog.findViewById(R.id.txtName)).setText(name);
+        ((EditText) dialog.findViewById(R.id.txtContent)).setText(content);
+        dialog.findViewById(R.id.btnAdd).performClick();
     }
 
     private static void waitForIndicator(OpenChapterActivity activity, String text) {

@@ -182,6 +182,7 @@ public class FragmentComment extends BaseListFragmentBinding {
                         // The list gains the local object only after the server accepts it;
                         // nothing is added on error.
                         mAdapter.create(comment);
+                        viewModel.isDataAvailable.set(View.GONE);
                     }
                     @Override
                     public void onError(String message) {
