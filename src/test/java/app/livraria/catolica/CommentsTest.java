@@ -12,12 +12,17 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,25 +99,39 @@ public class CommentsTest extends AppTestBase {
         // The saved position refreshes the list that is open behind.
         waitUntil(() -> texts(list).contains("Monday"));
         assertTrue(texts(list).contains("Page current: 2"));
-        assertOpens(main, list, chapter, false);
+        OpenChapterActivity opened = assertOpens(main, list, chapter, false);
+        // Opened from the list, it asks whether to go on at the saved page.
+        AlertDialog resume = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.message_continue_read), ((TextView) resume.findViewById(android.R.id.message)).getText().toString());
+        resume.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitForIndicator(opened, "2/3");
     }
 
     @Test
-    public void downloadedChapterIsListedUnderDownloadsAndOpensFromThere() {
+    public void downloadedChapterIsListedUnderDownloadsAndOpensFromThere() throws IOException {
         Chapter chapter = chapter("2", 0);
         OpenChapterActivity reading = open(chapter, false).get();
         waitForIndicator(reading, "1/3");
+        // A download left before the server answers keeps its file but records no chapter.
+        try (ServerSocket silent = new ServerSocket(0)) {
+            Chapter cancelled = new Gson().fromJson("{\"id\":\"99\",\"bookId\":\"3\",\"type\":\"pdf\",\"title\":\"Cancelled\","
+                    + "\"attachment\":\"http://localhost:" + silent.getLocalPort() + "/files/sample.pdf\"}", Chapter.class);
+            ActivityController<OpenChapterActivity> leaving = open(cancelled, false);
+            waitUntil(() -> new File(cancelled.getSdcardURL()).exists());
+            leaving.pause().stop();
+        }
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         openMenuItem(main, R.id.action_downloads);
         RecyclerView list = main.findViewById(R.id.rcv_data);
         waitUntil(() -> texts(list).contains("Compline"));
         assertTrue(texts(list).contains("pdf"));
-        assertOpens(main, list, chapter, true);
+        assertEquals(1, list.getAdapter().getItemCount());
+        waitForIndicator(assertOpens(main, list, chapter, true), "1/3");
     }
 
     /** A tap on the row opens OpenChapterActivity with the chapter, which shows its PDF. */
-    private static void assertOpens(MainActivity main, RecyclerView list, Chapter chapter, boolean isDownload) {
+    private static OpenChapterActivity assertOpens(MainActivity main, RecyclerView list, Chapter chapter, boolean isDownload) {
         list.getChildAt(0).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(OpenChapterActivity.class.getName(), intent.getComponent().getClassName());
@@ -120,7 +139,7 @@ public class CommentsTest extends AppTestBase {
         OpenChapterActivity opened = Robolectric.buildActivity(OpenChapterActivity.class, intent).setup().get();
         assertTrue(opened.getSupportFragmentManager().findFragmentByTag("FRAGMENT_DETAILS_CHAPTER") instanceof FragmentDetailsChapterPDF);
         assertEquals(chapter.getTitle(), opened.getSupportActionBar().getTitle().toString());
-        waitForIndicator(opened, "1/3");
+        return opened;
     }
 
     /** Taps an item of MainActivity's toolbar menu. */

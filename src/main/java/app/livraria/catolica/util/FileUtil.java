@@ -8,6 +8,7 @@ import app.livraria.catolica.model.Chapter;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 public class FileUtil {
     /**
@@ -32,7 +33,8 @@ public class FileUtil {
 
     /**
      * Builds one chapter per entry, PDF folder first, then EPUB. Entries are not filtered by
-     * extension or type. A missing folder adds nothing, and the result is never null.
+     * extension or type; an entry with no recorded chapter (a download cancelled or failed) is
+     * left out. A missing folder adds nothing, and the result is never null.
      */
     public static ArrayList<Chapter> getAllFilesDownloaded() {
         String pathPdf = Environment.getExternalStorageDirectory().toString() + "/ebook_app/pdf/";
@@ -64,6 +66,7 @@ public class FileUtil {
                 allChapters.add(DataStoreManager.getInfoChapterInPath(listEbupFiles[i].getPath()));
             }
         }
+        allChapters.removeAll(Collections.singleton(null));
         Log.e("Files", "chapters:" + allChapters.size());
         return allChapters;
     }

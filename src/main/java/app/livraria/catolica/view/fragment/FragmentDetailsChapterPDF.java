@@ -89,7 +89,8 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
 
 
 	/**
-	 * This factory leaves flag at 0, so after a download neither startRead nor readContinues runs.
+	 * This factory leaves flag at 0, so the file, on disk or just downloaded, opens through
+	 * showDialogContinue.
 	 */
 	public static FragmentDetailsChapterPDF newInstance(Chapter chapter,boolean isDownload) {
 
@@ -221,6 +222,8 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
 			if (new File(chapter.getSdcardURL()).exists()){
 				if (flag == 2) {
 					readContinues();
+				} else if (flag == 0) {
+					showDialogContinue();
 				} else {
 					startRead();
 				}
@@ -442,16 +445,17 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
 			protected void onPostExecute(Boolean result) {
 				super.onPostExecute(result);
 				mProgressDialog.dismiss();
-				// openPDF then uses the continueRead value set just before; with flag 0 it keeps
-				// its earlier value.
+				// Flag 1 opens at page 0, flag 2 at the saved page, and flag 0 asks which when a
+				// page is saved.
 				if (result == true) {
 					DataStoreManager.saveInfoChapter(chapter);
 					if (flag == 1) {
 						startRead();
 					} else if (flag == 2) {
 						readContinues();
+					} else {
+						showDialogContinue();
 					}
-					openPDF();
 				} else {
 					showDialodDownloadFailed();
 				}
