@@ -108,6 +108,7 @@ public class CommentsTest extends AppTestBase {
         RecyclerView list = main.findViewById(R.id.rcv_data);
         waitUntil(() -> texts(list).contains("Compline"));
         assertTrue(texts(list).contains("pdf"));
+        assertTrue(list.getChildAt(0).getWidth() * 2 <= list.getWidth());
         assertOpens(main, list, chapter, true);
     }
 

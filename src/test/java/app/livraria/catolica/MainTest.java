@@ -2,6 +2,7 @@ package app.livraria.catolica;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import app.livraria.catolica.datastore.DataStoreManager;
 import app.livraria.catolica.model.Book;
@@ -31,6 +33,7 @@ import app.livraria.catolica.view.activity.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +46,15 @@ public class MainTest extends AppTestBase {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> count(section(activity, 0)) == 5 && count(section(activity, 1)) == 10 && count(section(activity, 2)) == 10);
         assertTrue(texts(section(activity, 0)).contains("Prayer"));
-        assertTrue(texts(section(activity, 1)).contains("Councils of the Church"));
+        // Latest books, newest first, under no "1"; "Most viewed" is not the same list, and its "view more" begins alike.
+        assertEquals("Councils of the Church\nInes Rocha\n", texts(section(activity, 1).getChildAt(0)));
+        assertNotEquals(texts(section(activity, 1)), texts(section(activity, 2)));
+        ((ViewGroup) activity.findViewById(R.id.ll_sections)).getChildAt(2).findViewById(R.id.tv_view_more).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(4, intent.getIntExtra("KEY_TYPE", 0));
+        RecyclerView books = Robolectric.buildActivity(ListBookActivity.class, intent).setup().get().findViewById(R.id.rcv_data);
+        waitUntil(() -> books.getChildCount() > 0);
+        assertTrue(texts(books.getChildAt(0)).startsWith(texts(section(activity, 2).getChildAt(0))));
     }
 
     @Test
@@ -77,6 +88,12 @@ public class MainTest extends AppTestBase {
 
         ListBookActivity list = Robolectric.buildActivity(ListBookActivity.class, intent).setup().get();
         RecyclerView books = list.findViewById(R.id.rcv_data);
+        waitUntil(() -> books.getChildCount() > 0);
+        // The newest book first, its row read as a book: the title in bold, then the rest, each once.
+        assertEquals("Councils of the Church\nInes Rocha\nTwenty-one councils in short\nEditora Verbo\n", texts(books.getChildAt(0)));
+        ArrayList<View> title = new ArrayList<>();
+        books.getChildAt(0).findViewsWithText(title, "Councils of the Church", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(Typeface.BOLD, ((TextView) title.get(0)).getTypeface().getStyle());
         for (int expected : new int[]{10, 20, 25}) {
             waitUntil(() -> count(books) == expected);
             books.scrollToPosition(expected - 1);
@@ -122,6 +139,8 @@ public class MainTest extends AppTestBase {
         assertEquals(2, count(storeList(activity, 6)));
         assertEquals(1, count(storeList(activity, 7)));
         assertTrue(texts(storeList(activity, 7)).contains("Saint Therese"));
+        // The default list type, Gridview: two books side by side.
+        assertTrue(storeList(activity, 6).getChildAt(0).getWidth() * 2 <= storeList(activity, 6).getWidth());
         assertTrue(menu(activity).findItem(R.id.action_clear_history).isVisible());
 
         ((ViewPager) activity.findViewById(R.id.view_pagger)).setCurrentItem(1);
@@ -168,7 +187,8 @@ public class MainTest extends AppTestBase {
 
     private static String texts(View view) {
         if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
+            // Only what shows: a hidden or empty text view adds nothing.
+            return view.getVisibility() == View.VISIBLE && ((TextView) view).length() > 0 ? ((TextView) view).getText() + "\n" : "";
         }
         StringBuilder all = new StringBuilder();
         if (view instanceof ViewGroup) {

@@ -18,6 +18,8 @@ import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -92,6 +94,9 @@ public class SettingsTest extends AppTestBase {
 
         // A new process starts with the default list type in memory; the saved one wins.
         DefaultConfig.listType = new ListType(2, "Gridview");
+        DataStoreManager.saveHistory(findBook("Rosary"));
+        RecyclerView history = open(R.id.action_store).findViewById(R.id.rcv_data);
+        assertEquals(history.getWidth(), history.getChildAt(0).getWidth());
         MainActivity restarted = open(R.id.action_settings);
         assertEquals("Listview", text(restarted, R.id.tv_list_type));
         assertTrue(((Switch) restarted.findViewById(R.id.sw_screen_on)).isChecked());

@@ -66,7 +66,7 @@ public class FragmentHome extends BaseFragment {
         HomeCategory latest = newSection(HomeCategory.BOOKS, R.string.main_latest);
         RequestManager.getLastest(self, "1", booksListener(latest, addSection(latest, 2)));
         HomeCategory mostView = newSection(HomeCategory.BOOKS, R.string.main_most_view);
-        RequestManager.getMostView(self, "1", booksListener(mostView, addSection(mostView, 4)));
+        RequestManager.getBookByCondition(self, 1, "1", booksListener(mostView, addSection(mostView, 4)));
     }
 
     private HomeCategory newSection(String type, int name) {

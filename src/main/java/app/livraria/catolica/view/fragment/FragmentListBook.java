@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.livraria.catolica.R;
 import app.livraria.catolica.base.view.BaseListFragmentBinding;
 import app.livraria.catolica.base.view.SingleAdapter;
 import app.livraria.catolica.base.vm.BaseViewModel;
+import app.livraria.catolica.datastore.DataStoreManager;
 import app.livraria.catolica.viewmodel.fragment.ListBookVM;
 import app.livraria.catolica.viewmodel.item.ItemBookVM;
 
@@ -20,6 +21,7 @@ public class FragmentListBook extends BaseListFragmentBinding {
 	 */
 	private static boolean mLoadMore = false;
 	private ListBookVM viewModel;
+	private RecyclerView recyclerView;
 
 	public static FragmentListBook newInstance(boolean loadMore) {
 		mLoadMore = loadMore;
@@ -32,13 +34,16 @@ public class FragmentListBook extends BaseListFragmentBinding {
 
 	@Override
 	protected void setUpRecyclerView(RecyclerView recyclerView) {
-		recyclerView.setLayoutManager(new LinearLayoutManager(self));
-		// The grid item layout is used with a linear manager, so the list has one column.
+		this.recyclerView = recyclerView;
+		setUpListOrGrid(DataStoreManager.getListType());
 		recyclerView.setAdapter(new SingleAdapter(self, R.layout.item_book_grid_all, viewModel.getListData(), ItemBookVM.class));
 	}
 
+	/**
+	 * 1 is Listview: one column; otherwise (Gridview) two.
+	 */
 	public void setUpListOrGrid(int setUpListOrGrid) {
-
+		recyclerView.setLayoutManager(new GridLayoutManager(self, setUpListOrGrid == 1 ? 1 : 2));
 	}
 
 	@Override

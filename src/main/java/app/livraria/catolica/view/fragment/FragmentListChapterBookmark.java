@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.livraria.catolica.R;
@@ -13,6 +13,7 @@ import app.livraria.catolica.base.view.BaseListFragmentBinding;
 import app.livraria.catolica.base.view.SingleAdapter;
 import app.livraria.catolica.base.vm.BaseViewModel;
 import app.livraria.catolica.configs.Config;
+import app.livraria.catolica.datastore.DataStoreManager;
 import app.livraria.catolica.viewmodel.fragment.ListChapterVM;
 import app.livraria.catolica.viewmodel.item.ItemChapterBookmarkVM;
 import app.livraria.catolica.viewmodel.item.ItemChapterDownloadVM;
@@ -27,6 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class FragmentListChapterBookmark extends BaseListFragmentBinding {
     private ListChapterVM viewModel;
+    private RecyclerView mRecyclerView;
     /**
      * Static, so every call to newInstance overwrites it for all instances.
      */
@@ -56,13 +58,18 @@ public class FragmentListChapterBookmark extends BaseListFragmentBinding {
 
     @Override
     protected void setUpRecyclerView(RecyclerView mRecyclerView) {
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(self));
+        this.mRecyclerView = mRecyclerView;
+        setUpListOrGrid(DataStoreManager.getListType());
         // isDownload picks both the row layout and the item view model for each row.
         SingleAdapter adapter = isDownload ? new SingleAdapter(self, R.layout.item_chapter_download, viewModel.getListData(), ItemChapterDownloadVM.class) : new SingleAdapter(self, R.layout.item_chapter_bookmark, viewModel.getListData(), ItemChapterBookmarkVM.class);
         mRecyclerView.setAdapter(adapter);
     }
 
+    /**
+     * 1 is Listview: one column; otherwise (Gridview) two.
+     */
     public void setUpListOrGrid(int check) {
+        mRecyclerView.setLayoutManager(new GridLayoutManager(self, check == 1 ? 1 : 2));
     }
 
     @Override
