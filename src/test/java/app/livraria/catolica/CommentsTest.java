@@ -144,6 +144,7 @@ public class CommentsTest extends AppTestBase {
         waitUntil(() -> texts(list).contains("Compline"));
         assertTrue(texts(list).contains("pdf"));
         assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(list.getChildAt(0).getWidth() * 2 <= list.getWidth());
         waitForIndicator(assertOpens(main, list, chapter, true), "1/3");
     }
 
