@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -43,10 +44,13 @@ public class AccountsTest extends AppTestBase {
     }
 
     static String snackbar(Activity activity) {
-        // A snackbar waits for the one before it to slide away, so let the clock run.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
+        // A snackbar queued behind another is held only weakly and may be collected, so each one is
+        // read once it shows and then let run out before the next is made.
+        View decor = activity.getWindow().getDecorView();
+        waitUntil(() -> decor.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        String text = ((TextView) decor.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
+        waitUntil(() -> decor.findViewById(com.google.android.material.R.id.snackbar_text) == null);
+        return text;
     }
 
     static String str(int resId) {
