@@ -49,6 +49,7 @@ public class AccountsTest extends AppTestBase {
         View decor = activity.getWindow().getDecorView();
         waitUntil(() -> decor.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         String text = ((TextView) decor.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitUntil(() -> decor.findViewById(com.google.android.material.R.id.snackbar_text) == null);
         return text;
     }

@@ -1,6 +1,5 @@
 package app.livraria.catolica;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
@@ -114,17 +113,18 @@ public class MainTest extends AppTestBase {
         RecyclerView results = activity.findViewById(R.id.rcv_data);
 
         activity.findViewById(R.id.imv_search).performClick();
-        waitUntil(() -> snackbarShows(activity, R.string.message_search_empty));
+        assertEquals(activity.getString(R.string.message_search_empty), AccountsTest.snackbar(activity));
 
         query.setText("Rosary");
         activity.findViewById(R.id.imv_search).performClick();
         waitUntil(() -> count(results) == 1 && results.getChildCount() == 1);
         assertTrue(texts(results).contains("The Rosary Explained"));
+        assertEquals(activity.getString(R.string.successfully), AccountsTest.snackbar(activity));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         query.setText("zzqx nothing");
         activity.findViewById(R.id.imv_search).performClick();
-        waitUntil(() -> count(results) == 0 && snackbarShows(activity, R.string.no_data));
+        assertEquals(activity.getString(R.string.no_data), AccountsTest.snackbar(activity));
+        assertEquals(0, count(results));
     }
 
     @Test
@@ -197,10 +197,5 @@ public class MainTest extends AppTestBase {
             }
         }
         return all.toString();
-    }
-
-    private static boolean snackbarShows(Activity activity, int message) {
-        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        return text != null && text.getText().toString().equals(activity.getString(message));
     }
 }
