@@ -1,6 +1,7 @@
 package app.livraria.catolica;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.facebook.login.LoginManager;
+import com.google.gson.Gson;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import org.junit.After;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.livraria.catolica.datastore.DataStoreManager;
+import app.livraria.catolica.model.User;
 import app.livraria.catolica.user.ForgotPasswordActivity;
 import app.livraria.catolica.user.LoginActivity;
 import app.livraria.catolica.user.SignUpActivity;
@@ -179,6 +182,10 @@ public class AccountsTest extends AppTestBase {
         activity.findViewById(R.id.tv_reset).performClick();
         assertEquals(activity.getString(R.string.msg_email_required), snackbar(activity));
 
+        type(activity, R.id.edt_email, "nobody@example.com");
+        activity.findViewById(R.id.tv_reset).performClick();
+        waitUntil(() -> "Email does not exist".equals(ShadowToast.getTextOfLatestToast()));
+
         type(activity, R.id.edt_email, "forgot.reader@example.com");
         activity.findViewById(R.id.tv_reset).performClick();
         waitUntil(activity::isFinishing);
@@ -200,6 +207,13 @@ public class AccountsTest extends AppTestBase {
         update.findViewById(R.id.btn_update).performClick();
         assertEquals(update.getString(R.string.name_cannot_be_empty), ShadowToast.getTextOfLatestToast());
         type(update, R.id.edt_user_name, "Renamed Reader");
+        // An account the server no longer has: the update is refused and the screen says why.
+        User signedIn = DataStoreManager.getUser();
+        DataStoreManager.saveUser(new Gson().fromJson("{\"id\":\"0\"}", User.class));
+        update.findViewById(R.id.btn_update).performClick();
+        waitUntil(() -> "User not found".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(update.isFinishing());
+        DataStoreManager.saveUser(signedIn);
         update.findViewById(R.id.btn_update).performClick();
         waitUntil(update::isFinishing);
         assertEquals("Renamed Reader", DataStoreManager.getUser().getName());

@@ -9,10 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,6 +136,34 @@ public abstract class AppTestBase {
         });
         waitUntil(() -> !chapters.isEmpty());
         return chapters.get(index);
+    }
+
+    /**
+     * Sends the app's HTTP through a proxy on this machine that answers as some servers do: it
+     * drops the Range header and sends each answer whole, with no length. Closing it ends that.
+     */
+    public static AutoCloseable rangeBlindProxy() throws Exception {
+        HttpServer proxy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        proxy.createContext("/", exchange -> {
+            HttpURLConnection origin = (HttpURLConnection) exchange.getRequestURI().toURL().openConnection(Proxy.NO_PROXY);
+            int code = origin.getResponseCode();
+            InputStream body = code < 400 ? origin.getInputStream() : origin.getErrorStream();
+            exchange.sendResponseHeaders(code, 0);
+            if (body != null) {
+                body.transferTo(exchange.getResponseBody());
+            }
+            exchange.close();
+        });
+        proxy.start();
+        System.setProperty("http.proxyHost", "localhost");
+        System.setProperty("http.proxyPort", String.valueOf(proxy.getAddress().getPort()));
+        System.setProperty("http.nonProxyHosts", "");
+        return () -> {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            System.clearProperty("http.nonProxyHosts");
+            proxy.stop(0);
+        };
     }
 
     /** The first EditText in the view tree, such as a dialog's input. */

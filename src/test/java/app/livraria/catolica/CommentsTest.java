@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +35,7 @@ import app.livraria.catolica.network.ApiResponse;
 import app.livraria.catolica.view.activity.MainActivity;
 import app.livraria.catolica.view.activity.OpenChapterActivity;
 import app.livraria.catolica.view.fragment.FragmentDetailsChapterPDF;
+import app.livraria.catolica.view.fragment.FragmentListChapterBookmark;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -129,14 +130,10 @@ public class CommentsTest extends AppTestBase {
         Chapter chapter = chapter("2", 0);
         OpenChapterActivity reading = open(chapter, false).get();
         waitForIndicator(reading, "1/3");
-        // A download left before the server answers keeps its file but records no chapter.
-        try (ServerSocket silent = new ServerSocket(0)) {
-            Chapter cancelled = new Gson().fromJson("{\"id\":\"99\",\"bookId\":\"3\",\"type\":\"pdf\",\"title\":\"Cancelled\","
-                    + "\"attachment\":\"http://localhost:" + silent.getLocalPort() + "/files/sample.pdf\"}", Chapter.class);
-            ActivityController<OpenChapterActivity> leaving = open(cancelled, false);
-            waitUntil(() -> new File(cancelled.getSdcardURL()).exists());
-            leaving.pause().stop();
-        }
+        // A download broken off keeps its part of the file but records no chapter.
+        Chapter broken = new Gson().fromJson("{\"id\":\"99\",\"bookId\":\"3\",\"type\":\"pdf\",\"title\":\"Broken\","
+                + "\"attachment\":\"http://localhost/files/sample.pdf\"}", Chapter.class);
+        Files.write(new File(broken.getSdcardURL()).toPath(), new byte[100]);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         openMenuItem(main, R.id.action_downloads);
@@ -146,6 +143,14 @@ public class CommentsTest extends AppTestBase {
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(list.getChildAt(0).getWidth() * 2 <= list.getWidth());
         waitForIndicator(assertOpens(main, list, chapter, true), "1/3");
+
+        // Recreated as the framework does (rotation, restore): the class alone, then its arguments.
+        Fragment restored = main.getSupportFragmentManager().getFragmentFactory().instantiate(main.getClassLoader(), FragmentListChapterBookmark.class.getName());
+        restored.setArguments(FragmentListChapterBookmark.newInstance(true, true).getArguments());
+        main.replaceFragment(restored);
+        idle();
+        RecyclerView restoredList = main.findViewById(R.id.rcv_data);
+        waitUntil(() -> texts(restoredList).contains("Compline") && texts(restoredList).contains("pdf"));
     }
 
     /** A tap on the row opens OpenChapterActivity with the chapter, which shows its PDF. */

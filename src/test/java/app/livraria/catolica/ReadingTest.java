@@ -100,6 +100,23 @@ public class ReadingTest extends AppTestBase {
     }
 
     @Test
+    public void halfDownloadedChaptersAreFetchedWholeFromAServerThatIgnoresTheRange() throws Exception {
+        DetailsBookActivity activity = openPaidBook("reading.partial@example.com");
+        File pdf = halfDownloaded(chapter("1", 0), "sample.pdf");
+        File epub = halfDownloaded(chapter("1", 1), "sample.epub");
+        try (AutoCloseable proxy = rangeBlindProxy()) {
+            tap(activity, 0, R.id.btn_read);
+            waitForIndicator(activity, "1/3");
+            activity.onBackPressed();
+            idle();
+            tap(activity, 1, R.id.btn_read);
+            waitUntil(() -> DataStoreManager.getInfoChapterInPath(epub.getPath()) != null);
+        }
+        assertArrayEquals(serverFile("sample.pdf"), Files.readAllBytes(pdf.toPath()));
+        assertArrayEquals(serverFile("sample.epub"), Files.readAllBytes(epub.toPath()));
+    }
+
+    @Test
     public void cancelAfterAFailedPdfDownloadLeavesTheChapter() throws Exception {
         DetailsBookActivity activity = openUnreachablePdf(freePort());
         waitForFailedDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -191,6 +208,15 @@ public class ReadingTest extends AppTestBase {
         waitUntil(() -> pager.findViewHolderForAdapterPosition(position) != null
                 && pager.findViewHolderForAdapterPosition(position).itemView.findViewById(button).getVisibility() == View.VISIBLE);
         pager.findViewHolderForAdapterPosition(position).itemView.findViewById(button).performClick();
+    }
+
+    /** What a download broken off leaves: half the chapter's file and no recorded chapter. */
+    private static File halfDownloaded(Chapter chapter, String name) throws Exception {
+        byte[] full = serverFile(name);
+        File file = new File(chapter.getSdcardURL());
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), Arrays.copyOf(full, full.length / 2));
+        return file;
     }
 
     private static byte[] serverFile(String name) throws Exception {

@@ -172,7 +172,7 @@ public class RequestManager extends BaseRequest {
         params.put(PARAM_GENDER, "");
         params.put(PARAM_PHONE, "");
         params.put(PARAM_ADDRESS, "");
-        get(Apis.URL_REGISTER, params, true, completeListener);
+        post(Apis.URL_REGISTER, params, true, completeListener);
     }
 
     public static void login(Context context, String username, String password, ApiManager.CompleteListener completeListener) {
@@ -184,7 +184,7 @@ public class RequestManager extends BaseRequest {
         params.put(PARAM_LOGIN_TYPE, "n");
         params.put(PARAM_AVATAR, "");
 
-        get(Apis.URL_LOGIN, params, true, completeListener);
+        post(Apis.URL_LOGIN, params, true, completeListener);
     }
 
     public static void loginSocial(Context context, String id, String name, String avatar, ApiManager.CompleteListener completeListener) {

@@ -18,13 +18,19 @@ public class ApiManager {
         void onError(String message);
     }
 
-    // GET off the main thread; the listener is called on the main thread.
-    public static void get(final String url, final CompleteListener completeListener) {
+    // GET, or a POST of the form in body when there is one, off the main thread; the listener is called on the main thread.
+    public static void request(final String url, final String body, final CompleteListener completeListener) {
         new AsyncTask<Void, Void, Object>() {
             @Override
             protected Object doInBackground(Void... voids) {
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    if (body != null) {
+                        connection.setRequestMethod("POST");
+                        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                        connection.setDoOutput(true);
+                        connection.getOutputStream().write(body.getBytes("UTF-8"));
+                    }
                     InputStream input = connection.getInputStream();
                     ByteArrayOutputStream output = new ByteArrayOutputStream();
                     byte[] buffer = new byte[8192];

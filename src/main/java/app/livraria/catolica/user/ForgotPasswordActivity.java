@@ -60,7 +60,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onError(String message) {
-
+                AppUtil.showToast(self, message);
             }
         });
     }

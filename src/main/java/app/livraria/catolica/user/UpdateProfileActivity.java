@@ -102,6 +102,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
 
                 @Override
                 public void onError(String message) {
+                    AppUtil.showToast(self, message);
                 }
             });
         }

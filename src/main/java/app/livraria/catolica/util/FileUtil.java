@@ -6,7 +6,9 @@ import android.util.Log;
 import app.livraria.catolica.datastore.DataStoreManager;
 import app.livraria.catolica.model.Chapter;
 
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -69,5 +71,20 @@ public class FileUtil {
         allChapters.removeAll(Collections.singleton(null));
         Log.e("Files", "chapters:" + allChapters.size());
         return allChapters;
+    }
+
+    /**
+     * Closes each stream that was opened (non-null), as a download ends or fails.
+     */
+    public static void close(Closeable... streams) {
+        for (Closeable stream : streams) {
+            try {
+                if (stream != null) {
+                    stream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

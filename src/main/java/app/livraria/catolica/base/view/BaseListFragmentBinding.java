@@ -54,7 +54,10 @@ public abstract class BaseListFragmentBinding extends Fragment {
         if (binding.rcvData.getAdapter() instanceof IDataChangedListener) {
             viewModel.setDataListener((IDataChangedListener) binding.rcvData.getAdapter());
         }
-        binding.rcvData.addOnScrollListener(viewModel.getOnScrollListener());
+        // A list made with load-more off (KEY_LOAD_MORE false) stays on its first page.
+        if (getArguments() == null || getArguments().getBoolean("KEY_LOAD_MORE", true)) {
+            binding.rcvData.addOnScrollListener(viewModel.getOnScrollListener());
+        }
         binding.executePendingBindings();
         return binding.getRoot();
     }

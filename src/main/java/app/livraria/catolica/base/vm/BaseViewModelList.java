@@ -103,13 +103,13 @@ public abstract class BaseViewModelList extends BaseViewModel implements Endless
     }
 
     /**
-     * The listener receives only the new page, with append=true. An empty page sets the
-     * empty-state view VISIBLE even when earlier pages already added items.
+     * The listener receives only the new page, with append=true. The empty-state view shows only
+     * while the whole list is empty.
      */
     public void addListData(List data) {
         getListData().addAll(data);
         notifyDataChanged(data, true);
-        if (data.size() > 0)
+        if (getListData().size() > 0)
             isDataAvailable.set(View.GONE);
         else
             isDataAvailable.set(View.VISIBLE);

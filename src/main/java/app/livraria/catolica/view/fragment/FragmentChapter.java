@@ -37,6 +37,7 @@ import app.livraria.catolica.modelmanager.RequestManager;
 import app.livraria.catolica.network.ApiManager;
 import app.livraria.catolica.network.ApiResponse;
 import app.livraria.catolica.util.AppUtil;
+import app.livraria.catolica.util.FileUtil;
 import app.livraria.catolica.view.activity.DetailsBookActivity;
 import app.livraria.catolica.view.adapter.ChapterAdapter;
 import app.livraria.catolica.viewmodel.fragment.ChapterVM;
@@ -67,6 +68,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -405,6 +407,7 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
                 mProgressDialog.setCancelable(false);
                 mProgressDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
+                        downloadAsyntask.cancel(true);
                         ((FragmentActivity) self).onBackPressed();
                     }
                 });
@@ -414,13 +417,14 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
             @Override
             protected Boolean doInBackground(Void... params) {
 
+                BufferedOutputStream output = null;
+                BufferedInputStream input = null;
                 try {
                     String url = chapter.getAttachment();
                     String path = chapter.getSdcardURL();
 
                     File file = new File(path);
                     file.getParentFile().mkdirs();
-                    BufferedOutputStream output;
                     /*
                      * Bắt đầu kết nối đến địa chỉ link Chú ý link vào mỗi ebook phải khác
                      * */
@@ -430,20 +434,17 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
 
                         Log.e("XX", "XXXXX");
                         connection.setRequestProperty("Range", "bytes=" + (file.length()) + "-");
-                        output = new BufferedOutputStream(
-                                new FileOutputStream(file, true)); // true là để ghi vào tạo, nếu chỉ dùng output un = new
-                        // FileOutputStream(file thì chức năng tải dở không được sử dụng.
-                        // tiếp tục
-                    } else {
-                        output = new BufferedOutputStream(new FileOutputStream(
-                                file)); // ghi từ đầu.
                     }
                     connection.connect();
-                    int lenghtOfFile = connection.getContentLength();
-                    if (lenghtOfFile <= 0 && file.length() > 0) {
+                    int code = ((HttpURLConnection) connection).getResponseCode();
+                    // 416: the range starts at the end of a file that is already whole.
+                    if (code == 416 && file.length() > 0) {
                         Log.e("XX", "Có nghĩa gì đâu");
                         return true;//tải rồi thì nhảy ra ngoài.
                     }
+                    // 206 continues the partial file; a server that ignores the range
+                    // sends the whole file (200), which is written from the start.
+                    output = new BufferedOutputStream(new FileOutputStream(file, code == HttpURLConnection.HTTP_PARTIAL));
                     self.runOnUiThread(new Runnable() { //phải có vì không làm việc main sẽ không cập nhập được view.
                         @Override
                         public void run() {
@@ -455,7 +456,7 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
                             }
                         }
                     });
-                    BufferedInputStream input = new BufferedInputStream(
+                    input = new BufferedInputStream(
                             connection.getInputStream());
                     byte data[] = new byte[8192];
                     int count;
@@ -481,6 +482,8 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
                 } catch (IOException e) {
                     e.printStackTrace();
                     return false;
+                } finally {
+                    FileUtil.close(input, output);
                 }
             }
 

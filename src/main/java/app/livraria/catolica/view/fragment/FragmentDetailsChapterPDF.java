@@ -29,6 +29,7 @@ import app.livraria.catolica.datastore.DataStoreManager;
 import app.livraria.catolica.listener.IOnRefresh;
 import app.livraria.catolica.model.Book;
 import app.livraria.catolica.model.Chapter;
+import app.livraria.catolica.util.FileUtil;
 import app.livraria.catolica.util.StringUtil;
 import app.livraria.catolica.view.activity.DetailsBookActivity;
 import app.livraria.catolica.view.activity.OpenChapterActivity;
@@ -45,6 +46,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
@@ -218,8 +220,9 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
 					showDialogMove();
 				}
 			});
-			// An existing file is opened directly; otherwise it is downloaded first.
-			if (new File(chapter.getSdcardURL()).exists()){
+			// A file whose download finished (its chapter is recorded) is opened directly; otherwise
+			// it is downloaded first, or the rest of a partial one.
+			if (new File(chapter.getSdcardURL()).exists() && DataStoreManager.getInfoChapterInPath(chapter.getSdcardURL()) != null){
 				if (flag == 2) {
 					readContinues();
 				} else if (flag == 0) {
@@ -361,8 +364,8 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
 			@Override
 			protected Boolean doInBackground(Void... params) {
 
-				BufferedInputStream input;
-				BufferedOutputStream output;
+				BufferedInputStream input = null;
+				BufferedOutputStream output = null;
 				try {
 					String attachment = chapter.getAttachment();
 
@@ -377,12 +380,17 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
 						// Asks for the rest from the current file size, e.g. 40000 bytes on disk
 						// requests bytes=40000- onward.
 						urlConnection.setRequestProperty("Range", "bytes=" + fileDownload.length() + "-");
-						output = new BufferedOutputStream(new FileOutputStream(fileDownload, true));
-					} else {
-						output = new BufferedOutputStream(new FileOutputStream(fileDownload));
 					}
 					urlConnection.connect();
-					// An unknown (-1) or zero length skips reading the body and reports success.
+					int code = ((HttpURLConnection) urlConnection).getResponseCode();
+					// 416: the range starts at the end of a file that is already whole.
+					if (code == 416) {
+						return true;
+					}
+					// 206 continues the partial file; a server that ignores the range sends the whole
+					// file (200), which replaces it.
+					output = new BufferedOutputStream(new FileOutputStream(fileDownload, code == HttpURLConnection.HTTP_PARTIAL));
+					// An unknown (-1) length is read all the same, without a progress dialog.
 					long total = urlConnection.getContentLength();
 					if (total > 0) {
 						// Dialogs must be shown on the UI thread. Dismissing and then showing
@@ -400,8 +408,6 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
 
 							}
 						});
-					} else {
-						return true;
 					}
 
 					input = new BufferedInputStream(urlConnection.getInputStream());
@@ -431,6 +437,8 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
 				} catch (IOException e) {
 					e.printStackTrace();
 					return false;
+				} finally {
+					FileUtil.close(input, output);
 				}
 			}
 

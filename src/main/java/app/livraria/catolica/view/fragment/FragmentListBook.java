@@ -16,18 +16,14 @@ import app.livraria.catolica.viewmodel.fragment.ListBookVM;
 import app.livraria.catolica.viewmodel.item.ItemBookVM;
 
 public class FragmentListBook extends BaseListFragmentBinding {
-	/**
-	 * Static, so it is shared by all instances: the last newInstance call sets it for every list.
-	 */
-	private static boolean mLoadMore = false;
 	private ListBookVM viewModel;
 	private RecyclerView recyclerView;
 
 	public static FragmentListBook newInstance(boolean loadMore) {
-		mLoadMore = loadMore;
 		FragmentListBook fragment = new FragmentListBook();
 		Bundle bundle = new Bundle();
-		// The arguments bundle is empty but is still passed to ListBookVM.
+		// The flag travels in the arguments, which the list reads and a recreated fragment keeps.
+		bundle.putBoolean("KEY_LOAD_MORE", loadMore);
 		fragment.setArguments(bundle);
 		return fragment;
 	}

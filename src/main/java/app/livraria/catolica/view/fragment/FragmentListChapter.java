@@ -28,6 +28,7 @@ import app.livraria.catolica.model.Chapter;
 import app.livraria.catolica.modelmanager.RequestManager;
 import app.livraria.catolica.network.ApiManager;
 import app.livraria.catolica.network.ApiResponse;
+import app.livraria.catolica.util.FileUtil;
 import app.livraria.catolica.view.activity.DetailsBookActivity;
 import app.livraria.catolica.view.adapter.ListChapterAdapter;
 
@@ -42,6 +43,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -254,9 +256,10 @@ public class FragmentListChapter extends BaseFragment implements IOnRefresh, OnH
                 mProgressDialog.setMessage(self.getString(R.string.downloading));
                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 mProgressDialog.setCancelable(false);
-                // This button only navigates back; the running task is not cancelled here.
+                // This button cancels the running task and navigates back.
                 mProgressDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.cancel), new DialogInterface.OnClickListener() { //cancel
                     public void onClick(DialogInterface dialog, int id) {
+                        downloadAsyntask.cancel(true);
                         ((FragmentActivity) self).onBackPressed();
                     }
                 });
@@ -267,6 +270,8 @@ public class FragmentListChapter extends BaseFragment implements IOnRefresh, OnH
 
             @Override
             protected Boolean doInBackground(Void... params) {
+                BufferedOutputStream buffOutStream = null;
+                BufferedInputStream buffer = null;
                 try {
 
 
@@ -274,7 +279,6 @@ public class FragmentListChapter extends BaseFragment implements IOnRefresh, OnH
                     String client = chapter.getAttachment();
                     String clientSDCARD = chapter.getSdcardURL();
                     File file = new File(clientSDCARD);
-                    BufferedOutputStream buffOutStream;
                     URL url = new URL(client);
                     URLConnection connection = url.openConnection();
                     long downloadedSize = 0;
@@ -285,17 +289,18 @@ public class FragmentListChapter extends BaseFragment implements IOnRefresh, OnH
                         Log.e("XX", "XXXXX");
                         // resume from the end of the partially downloaded file
                         connection.setRequestProperty("Range", "bytes=" + file.length() + "-");
-                        buffOutStream = new BufferedOutputStream(new FileOutputStream(file, true));
-                    } else {
-                        buffOutStream = new BufferedOutputStream(new FileOutputStream(file));
                     }
                     connection.connect();
-                    // No remaining content with a non-empty local file counts as already complete,
-                    // so the book opens without showing the progress dialog.
-                    if (connection.getContentLength() <= 0 && file.length() > 0) {
+                    int code = ((HttpURLConnection) connection).getResponseCode();
+                    // 416 (the range starts at the end) with a non-empty local file counts as already
+                    // complete, so the book opens without showing the progress dialog.
+                    if (code == 416 && file.length() > 0) {
                         Log.e("XX", "Có nghĩa gì đâu");
                         return true;
                     }
+                    // 206 continues the partial file; a server that ignores the range sends the whole
+                    // file (200), which replaces it.
+                    buffOutStream = new BufferedOutputStream(new FileOutputStream(file, code == HttpURLConnection.HTTP_PARTIAL));
 
                     ((Activity) self).runOnUiThread(new Runnable() {
                         @Override
@@ -309,7 +314,7 @@ public class FragmentListChapter extends BaseFragment implements IOnRefresh, OnH
                         }
                     });
 
-                    BufferedInputStream buffer = new BufferedInputStream(connection.getInputStream());
+                    buffer = new BufferedInputStream(connection.getInputStream());
 
                     byte[] data = new byte[8192];
                     long totalDownloaded = downloadedSize;
@@ -339,6 +344,8 @@ public class FragmentListChapter extends BaseFragment implements IOnRefresh, OnH
                 } catch (IOException e) {
                     e.printStackTrace();
                     return false;
+                } finally {
+                    FileUtil.close(buffer, buffOutStream);
                 }
 
             }
@@ -381,8 +388,8 @@ public class FragmentListChapter extends BaseFragment implements IOnRefresh, OnH
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        // A retry starts a new task, which appends to whatever part of the file
-                        // was already written.
+                        // A retry starts a new task, which continues whatever part of the file
+                        // was already written when the server honours the range.
                         download();
 
                     }

@@ -29,25 +29,21 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FragmentListChapterBookmark extends BaseListFragmentBinding {
     private ListChapterVM viewModel;
     private RecyclerView mRecyclerView;
-    /**
-     * Static, so every call to newInstance overwrites it for all instances.
-     */
-    private static boolean mLoadMore;
     public boolean isDownload;
     public boolean isNeedRefresh;
 
 
     public static FragmentListChapterBookmark newInstance(boolean loadMore) {
-        mLoadMore = loadMore;
         Bundle args = new Bundle();
+        args.putBoolean("KEY_LOAD_MORE", loadMore);
         FragmentListChapterBookmark fragment = new FragmentListChapterBookmark();
         fragment.setArguments(args);
         return fragment;
     }
 
     public static FragmentListChapterBookmark newInstance(boolean loadMore, boolean isDownload) {
-        mLoadMore = loadMore;
         Bundle args = new Bundle();
+        args.putBoolean("KEY_LOAD_MORE", loadMore);
         FragmentListChapterBookmark fragment = new FragmentListChapterBookmark();
         // ListChapterVM reads isDownload from the arguments; the field picks the row layout.
         args.putBoolean("KEY_IS_DOWNLOAD", isDownload);
@@ -76,6 +72,8 @@ public class FragmentListChapterBookmark extends BaseListFragmentBinding {
     protected void initialize() {
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
         EventBus.getDefault().register(this);
+        // A fragment the framework recreates has only its arguments.
+        isDownload = getArguments().getBoolean("KEY_IS_DOWNLOAD");
     }
 
     @Override
