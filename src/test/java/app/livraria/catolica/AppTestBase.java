@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import apistub.ApiServer;
 import app.livraria.catolica.datastore.DataStoreManager;
@@ -104,29 +105,21 @@ public abstract class AppTestBase {
 
     /** The first book of the API stand-in whose title holds the keyword. */
     public static Book findBook(String keyword) {
-        List<Book> found = new ArrayList<>();
-        RequestManager.getBookList(AppController.getInstance(), "all", "", keyword, "1", new ApiManager.CompleteListener() {
-            @Override
-            public void onSuccess(ApiResponse response) {
-                found.addAll(response.getDataList(Book.class));
-            }
-
-            @Override
-            public void onError(String message) {
-                fail(message);
-            }
-        });
-        waitUntil(() -> !found.isEmpty());
-        return found.get(0);
+        return dataList(Book.class, listener -> RequestManager.getBookList(AppController.getInstance(), "all", "", keyword, "1", listener)).get(0);
     }
 
     /** The chapter at this index of the book's first page of chapters, from the API stand-in. */
     public static Chapter chapter(String bookId, int index) {
-        List<Chapter> chapters = new ArrayList<>();
-        RequestManager.getChapterByBookId(AppController.getInstance(), "all", "", bookId, "1", new ApiManager.CompleteListener() {
+        return dataList(Chapter.class, listener -> RequestManager.getChapterByBookId(AppController.getInstance(), "all", "", bookId, "1", listener)).get(index);
+    }
+
+    /** The data list that the API stand-in answers to the request, once it has come. */
+    private static <T> List<T> dataList(Class<T> type, Consumer<ApiManager.CompleteListener> request) {
+        List<T> items = new ArrayList<>();
+        request.accept(new ApiManager.CompleteListener() {
             @Override
             public void onSuccess(ApiResponse response) {
-                chapters.addAll(response.getDataList(Chapter.class));
+                items.addAll(response.getDataList(type));
             }
 
             @Override
@@ -134,8 +127,8 @@ public abstract class AppTestBase {
                 fail(message);
             }
         });
-        waitUntil(() -> !chapters.isEmpty());
-        return chapters.get(index);
+        waitUntil(() -> !items.isEmpty());
+        return items;
     }
 
     /**

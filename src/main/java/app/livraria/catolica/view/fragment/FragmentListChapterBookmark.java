@@ -48,7 +48,6 @@ public class FragmentListChapterBookmark extends BaseListFragmentBinding {
         // ListChapterVM reads isDownload from the arguments; the field picks the row layout.
         args.putBoolean("KEY_IS_DOWNLOAD", isDownload);
         fragment.setArguments(args);
-        fragment.isDownload = isDownload;
         return fragment;
     }
 
