@@ -17,7 +17,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
@@ -194,7 +193,7 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
             BaseFragmentBinding fragmentChapterDetails = FragmentDetailsChapterMP3.newInstance(chapter, mBook);
 
             if (!chapter.getType().equals("epub")){
-                ((FragmentActivity)self ).getSupportFragmentManager().beginTransaction()
+                self.getSupportFragmentManager().beginTransaction()
                         .add(R.id.content_details, fragmentChapterDetails, "FRAGMENT_DETAILS_CHAPTER").addToBackStack(null)
                         .commit();
             }
@@ -306,7 +305,7 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
                 vpChapterGone.setCurrentItem(newPosition, true);
             }
         });
-        vpChapterGone.setAdapter(new FragmentPagerAdapter(((FragmentActivity) self).getSupportFragmentManager()) {
+        vpChapterGone.setAdapter(new FragmentPagerAdapter(self.getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return new FragmentHolder();
@@ -343,7 +342,7 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
                 break;
         }
         if (!chapter.getType().equals("epub")) {
-            ((FragmentActivity) self).getSupportFragmentManager().beginTransaction()
+            self.getSupportFragmentManager().beginTransaction()
                     .add(R.id.content_details, baseFragmentBinding, "FRAGMENT_DETAILS_CHAPTER").addToBackStack(null)
                     .commit();
         }
@@ -408,7 +407,7 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
                 mProgressDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         downloadAsyntask.cancel(true);
-                        ((FragmentActivity) self).onBackPressed();
+                        self.onBackPressed();
                     }
                 });
                 Log.e("EEE", "" + chapter.getAttachment());
@@ -531,7 +530,7 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
                 }).setPositiveButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ((FragmentActivity) self).onBackPressed();
+                self.onBackPressed();
             }
         });
         alertDialogReload = alertDialog.create();

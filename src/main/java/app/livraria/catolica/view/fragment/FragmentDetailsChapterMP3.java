@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.livraria.catolica.AppController;
@@ -124,7 +123,7 @@ public class FragmentDetailsChapterMP3 extends BaseFragmentBinding {
                 }
                 return true;
             case R.id.action_comment:
-                ((FragmentActivity) self).getSupportFragmentManager().beginTransaction()
+                self.getSupportFragmentManager().beginTransaction()
                         .add(R.id.content_details, FragmentComment.newInstance(chapter), "FRAGMENT_COMENT")
                         .addToBackStack(null)
                         .commit();

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.FragmentActivity;
 
 import app.livraria.catolica.R;
 import app.livraria.catolica.base.view.BaseFragmentBinding;
@@ -202,7 +201,7 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
 				}
 				return true;
 			case R.id.action_comment:
-				((FragmentActivity)self).getSupportFragmentManager().beginTransaction().add(R.id.content_details, FragmentComment.newInstance(chapter), "FRAGMENT_COMENT").addToBackStack(null).commit();
+				self.getSupportFragmentManager().beginTransaction().add(R.id.content_details, FragmentComment.newInstance(chapter), "FRAGMENT_COMENT").addToBackStack(null).commit();
 				return true;
 		}
 		return false;
@@ -356,7 +355,7 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
 						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								((FragmentActivity) self).onBackPressed();
+								self.onBackPressed();
 							}
 						});
 			}
@@ -541,7 +540,7 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						((FragmentActivity) self).onBackPressed();
+						self.onBackPressed();
 					}
 				});
 		alertDialogReload = builder.create();

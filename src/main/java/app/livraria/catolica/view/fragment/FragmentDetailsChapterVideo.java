@@ -10,7 +10,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.livraria.catolica.R;
@@ -79,7 +78,7 @@ public class FragmentDetailsChapterVideo extends BaseFragmentBinding {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_comment) {
-            ((FragmentActivity) self).getSupportFragmentManager().beginTransaction()
+            self.getSupportFragmentManager().beginTransaction()
                     .add(R.id.content_details, FragmentComment.newInstance(chapter), "FRAGMENT_COMENT")
                     .addToBackStack(null)
                     .commit();
