@@ -37,7 +37,7 @@ import app.livraria.catolica.user.SignUpActivity;
 import app.livraria.catolica.user.UpdateProfileActivity;
 import app.livraria.catolica.view.activity.MainActivity;
 
-/** Accounts (jobs 2-8): email, Facebook and Google sign-in, sign up, forgot password, profile. */
+/** Accounts: email, Facebook and Google sign-in, sign up, forgot password, profile. */
 public class AccountsTest extends AppTestBase {
 
     @After

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Book screen (job 12) and the premium gate before reading (job 13). */
+/** Book screen and the premium gate before reading. */
 @RunWith(RobolectricTestRunner.class)
 public class BookTest extends AppTestBase {
 

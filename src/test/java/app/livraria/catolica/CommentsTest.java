@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Chapter comments (job 19) and the saved and downloaded chapters (job 20). */
+/** Chapter comments and the saved and downloaded chapters. */
 public class CommentsTest extends AppTestBase {
 
     @Test

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Main screen: home (job 9), search (job 10) and store (job 11). */
+/** Main screen: home, search and store. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest extends AppTestBase {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Audio chapter with MusicService (job 16) and video chapter (job 17), opened after a purchase. */
+/** Audio chapter with MusicService and video chapter, opened after a purchase. */
 public class MediaTest extends AppTestBase {
 
     private ServiceController<MusicService> service;

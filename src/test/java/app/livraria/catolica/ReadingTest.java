@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Reading a chapter: PDF (job 14), EPUB (job 15) and normal text (job 18), opened from the book screen. */
+/** Reading a chapter: PDF, EPUB and normal text, opened from the book screen. */
 public class ReadingTest extends AppTestBase {
 
     @After

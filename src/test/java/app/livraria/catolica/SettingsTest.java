@@ -47,7 +47,7 @@ import app.livraria.catolica.util.PermissionUtil;
 import app.livraria.catolica.view.activity.MainActivity;
 import app.livraria.catolica.view.activity.SplashActivity;
 
-/** Settings, About, Feedback, push (jobs 21-24) and the helpers without a caller (job 25). */
+/** Settings, About, Feedback, push and the helpers without a caller. */
 public class SettingsTest extends AppTestBase {
 
     @After

@@ -11,7 +11,7 @@ import app.livraria.catolica.user.LoginActivity;
 import app.livraria.catolica.view.activity.MainActivity;
 import app.livraria.catolica.view.activity.SplashActivity;
 
-/** Start (job 1): the splash screen goes on to login or, for a saved user, to the main screen. */
+/** Start: the splash screen goes on to login or, for a saved user, to the main screen. */
 public class StartTest extends AppTestBase {
 
     private static String startedFromSplash() {
