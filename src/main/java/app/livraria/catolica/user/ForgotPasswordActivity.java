@@ -26,8 +26,8 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initView() {
-        edtEmail = (EditText) findViewById(R.id.edt_email);
-        tvReset = (TextView) findViewById(R.id.tv_reset);
+        edtEmail = findViewById(R.id.edt_email);
+        tvReset = findViewById(R.id.tv_reset);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import app.livraria.catolica.AppController;
@@ -169,7 +168,7 @@ public class LoginVM extends BaseViewModel implements FaceBookManager.ICallbackL
             public void onError(String message) {
                 // "202": the account is already logged in on another device
                 if (message.equals("202")) {
-                    DialogUtil.showAlertDialog((AppCompatActivity) self, R.string.msg_your_account_logged_in_on_an_other_device_do_you_sure_continues_log_in, new DialogUtil.IDialogConfirm() {
+                    DialogUtil.showAlertDialog(self, R.string.msg_your_account_logged_in_on_an_other_device_do_you_sure_continues_log_in, new DialogUtil.IDialogConfirm() {
                         @Override
                         public void onClickOk() {
                             loginSocial(email, name, avatar);

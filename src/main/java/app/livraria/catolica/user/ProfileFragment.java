@@ -42,14 +42,14 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     protected void initView(View v) {
-        imgAvatar = (CircleImageView) v.findViewById(R.id.img_avatar);
-        btnEdit = (ImageView) v.findViewById(R.id.btn_edit);
-        tvMail = (TextView) v.findViewById(R.id.tv_mail);
-        btnSignOut = (TextView) v.findViewById(R.id.btn_sign_out);
-        tvName = (TextView) v.findViewById(R.id.tv_name);
-        tvGender = (TextView) v.findViewById(R.id.tv_gender);
-        tvPhone = (TextView) v.findViewById(R.id.tv_phone);
-        tvAddress = (TextView) v.findViewById(R.id.tv_address);
+        imgAvatar = v.findViewById(R.id.img_avatar);
+        btnEdit = v.findViewById(R.id.btn_edit);
+        tvMail = v.findViewById(R.id.tv_mail);
+        btnSignOut = v.findViewById(R.id.btn_sign_out);
+        tvName = v.findViewById(R.id.tv_name);
+        tvGender = v.findViewById(R.id.tv_gender);
+        tvPhone = v.findViewById(R.id.tv_phone);
+        tvAddress = v.findViewById(R.id.tv_address);
 
 
         btnSignOut.setOnClickListener(this);

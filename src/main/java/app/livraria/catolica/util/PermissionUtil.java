@@ -38,9 +38,9 @@ public class PermissionUtil {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_confirmation);
 
-        TextView lbl_msg = (TextView) dialog.findViewById(R.id.lbl_msg);
-        TextView lbl_negative = (TextView) dialog.findViewById(R.id.lbl_negative);
-        TextView lbl_positive = (TextView) dialog.findViewById(R.id.lbl_positive);
+        TextView lbl_msg = dialog.findViewById(R.id.lbl_msg);
+        TextView lbl_negative = dialog.findViewById(R.id.lbl_negative);
+        TextView lbl_positive = dialog.findViewById(R.id.lbl_positive);
 
         lbl_msg.setText(label);
         lbl_negative.setText(negativeTitle);

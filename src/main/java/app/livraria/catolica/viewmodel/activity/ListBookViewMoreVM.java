@@ -10,7 +10,6 @@ import app.livraria.catolica.network.ApiManager;
 import app.livraria.catolica.network.ApiResponse;
 import app.livraria.catolica.util.AppUtil;
 
-import java.util.ArrayList;
 
 public class ListBookViewMoreVM extends BaseViewModelList {
 
@@ -38,8 +37,7 @@ public class ListBookViewMoreVM extends BaseViewModelList {
     RequestManager.getBookByCondition(self, type, page + "", new ApiManager.CompleteListener() {
       @Override
       public void onSuccess(ApiResponse response) {
-        ArrayList<Book> books = (ArrayList<Book>) response.getDataList(Book.class);
-        addListData(books);
+        addListData(response.getDataList(Book.class));
         // total_page must hold a decimal integer, or parseInt throws NumberFormatException.
         checkLoadingMoreComplete(Integer.parseInt(response.getValueFromRoot("total_page")));
       }
