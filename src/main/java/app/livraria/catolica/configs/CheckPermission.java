@@ -31,9 +31,9 @@ public class CheckPermission {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_confirmation);
 
-        TextView lblMsg = (TextView) dialog.findViewById(R.id.lbl_msg);
-        TextView lblNegative = (TextView) dialog.findViewById(R.id.lbl_negative);
-        TextView lblPositive = (TextView) dialog.findViewById(R.id.lbl_positive);
+        TextView lblMsg = dialog.findViewById(R.id.lbl_msg);
+        TextView lblNegative = dialog.findViewById(R.id.lbl_negative);
+        TextView lblPositive = dialog.findViewById(R.id.lbl_positive);
 
         lblMsg.setText(msg);
         lblNegative.setText(negative);
@@ -73,14 +73,14 @@ public class CheckPermission {
      * through the activity with requestCode. An empty array returns true without any request.
      */
     public static boolean isGranted(Activity a, String[] permission, final int requestCode, String warning) {
-        boolean i = true;
+        boolean granted = true;
         if (isMarshmallow()) {
-            int permit = 0;
-            for (; permit < permission.length; permit++) {
-                i = ContextCompat.checkSelfPermission(a, permission[permit])
+            int i = 0;
+            for (; i < permission.length; i++) {
+                granted = ContextCompat.checkSelfPermission(a, permission[i])
                         == PackageManager.PERMISSION_GRANTED;
 
-                if (!i) {
+                if (!granted) {
                     if (warning != null && warning.length() > 0) {
                         Toast.makeText(a, warning, Toast.LENGTH_SHORT).show();
                     }
@@ -88,11 +88,11 @@ public class CheckPermission {
                     break;
                 }
             }
-            if (!i)
+            if (!granted)
                 ActivityCompat.requestPermissions(a, permission, requestCode);
         }
 
-        return i;
+        return granted;
     }
 
     /**

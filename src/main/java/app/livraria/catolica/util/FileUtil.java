@@ -46,10 +46,10 @@ public class FileUtil {
         ArrayList<Chapter> allChapters = new ArrayList<>();
         Log.e("Files", "Path: " + pathPdf);
 
-        File directoryRoot = new File(pathPdf);
+        File directoryPdf = new File(pathPdf);
         File directoryEpub = new File(pathEpub);
 
-        File[] listPdfFiles = directoryRoot.listFiles();
+        File[] listPdfFiles = directoryPdf.listFiles();
         File[] listEbupFiles = directoryEpub.listFiles();
         // listFiles() is null when the folder is missing or unreadable.
         if (listPdfFiles != null) {

@@ -56,7 +56,7 @@ public class SingleAdapter extends RecyclerView.Adapter<SingleAdapter.ViewHolder
     }
 
     @Override
-    public void onListDataChanged(List<?> data, boolean clearPrevoiusData) {
+    public void onListDataChanged(List<?> data, boolean append) {
         notifyDataSetChanged();
     }
 

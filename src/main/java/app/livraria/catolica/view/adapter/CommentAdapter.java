@@ -32,7 +32,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
     }
 
     @Override
-    public void onListDataChanged(List<?> data, boolean clearPrevoiusData) {
+    public void onListDataChanged(List<?> data, boolean append) {
         notifyDataSetChanged();
     }
 

@@ -71,8 +71,8 @@ public class FragmentDetailsChapterNORMAL extends BaseFragmentBinding {
     }
 
     @Override
-    protected void setViewDataBinding(ViewDataBinding view) {
-        binding = (FragmentDetailsChapterNormalBinding) view;
+    protected void setViewDataBinding(ViewDataBinding viewDataBinding) {
+        binding = (FragmentDetailsChapterNormalBinding) viewDataBinding;
         binding.setViewModel(viewModel);
     }
 
@@ -98,7 +98,7 @@ public class FragmentDetailsChapterNORMAL extends BaseFragmentBinding {
         });
         listChapterNormalVM.setDataListener(new IDataChangedListener() {
             @Override
-            public void onListDataChanged(List<?> data, boolean clearPrevoiusData) {
+            public void onListDataChanged(List<?> data, boolean append) {
                 loading = false;
                 ended = data.isEmpty();
                 adapter.notifyDataSetChanged();

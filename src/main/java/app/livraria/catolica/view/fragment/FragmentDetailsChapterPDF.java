@@ -82,10 +82,10 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
 		Bundle args = new Bundle();
 		args.putParcelable("KEY_CHAPTER", chapter);
 		args.putParcelable("KEY_BOOK", book);
-		FragmentDetailsChapterPDF bookContainerFragment = new FragmentDetailsChapterPDF();
-		bookContainerFragment.setArguments(args);
-		bookContainerFragment.flag = flag;
-		return bookContainerFragment;
+		FragmentDetailsChapterPDF fragment = new FragmentDetailsChapterPDF();
+		fragment.setArguments(args);
+		fragment.flag = flag;
+		return fragment;
 	}
 
 
@@ -98,9 +98,9 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
 		Bundle args = new Bundle();
 		args.putParcelable("KEY_CHAPTER", chapter);
 		args.putBoolean("KEY_IS_DOWNLOAD", isDownload);
-		FragmentDetailsChapterPDF bookContainerFragment = new FragmentDetailsChapterPDF();
-		bookContainerFragment.setArguments(args);
-		return bookContainerFragment;
+		FragmentDetailsChapterPDF fragment = new FragmentDetailsChapterPDF();
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	@Override
@@ -136,8 +136,8 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
 	}
 
 	@Override
-	protected void setViewDataBinding(ViewDataBinding view) {
-		binding = ((FragmentDetailsChapterPdfBinding) view);
+	protected void setViewDataBinding(ViewDataBinding viewDataBinding) {
+		binding = (FragmentDetailsChapterPdfBinding) viewDataBinding;
 		binding.setViewModel(viewModel);
 	}
 
@@ -212,7 +212,7 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
 	protected void initView(View view) {
 		if (chapter != null) {
 			Log.e(TAG, chapter.getAttachment());
-			tvIndicator = (TextView) view.findViewById(R.id.tv_indicator);
+			tvIndicator = view.findViewById(R.id.tv_indicator);
 			tvIndicator.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -38,8 +38,8 @@ public class FragmentListBook extends BaseListFragmentBinding {
 	/**
 	 * 1 is Listview: one column; otherwise (Gridview) two.
 	 */
-	public void setUpListOrGrid(int setUpListOrGrid) {
-		recyclerView.setLayoutManager(new GridLayoutManager(self, setUpListOrGrid == 1 ? 1 : 2));
+	public void setUpListOrGrid(int listType) {
+		recyclerView.setLayoutManager(new GridLayoutManager(self, listType == 1 ? 1 : 2));
 	}
 
 	@Override

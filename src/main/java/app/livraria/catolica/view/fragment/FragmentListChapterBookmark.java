@@ -45,7 +45,7 @@ public class FragmentListChapterBookmark extends BaseListFragmentBinding {
         Bundle args = new Bundle();
         args.putBoolean("KEY_LOAD_MORE", loadMore);
         FragmentListChapterBookmark fragment = new FragmentListChapterBookmark();
-        // ListChapterVM reads isDownload from the arguments; the field picks the row layout.
+        // ListChapterVM and initialize read isDownload from the arguments; the field picks the row layout.
         args.putBoolean("KEY_IS_DOWNLOAD", isDownload);
         fragment.setArguments(args);
         return fragment;
@@ -63,8 +63,8 @@ public class FragmentListChapterBookmark extends BaseListFragmentBinding {
     /**
      * 1 is Listview: one column; otherwise (Gridview) two.
      */
-    public void setUpListOrGrid(int check) {
-        mRecyclerView.setLayoutManager(new GridLayoutManager(self, check == 1 ? 1 : 2));
+    public void setUpListOrGrid(int listType) {
+        mRecyclerView.setLayoutManager(new GridLayoutManager(self, listType == 1 ? 1 : 2));
     }
 
     @Override
