@@ -30,8 +30,7 @@ public class FaceBookManager {
                 GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
                     @Override
                     public void onCompleted(JSONObject object, GraphResponse response) {
-                        String id = object.optString("id");
-                        callback.onLoginFbSuccess(new FbUser(object.optString("email"), object.optString("name"), FUtils.getAvatarUrl(id)));
+                        callback.onLoginFbSuccess(new FbUser(object.optString("email"), object.optString("name"), FUtils.getAvatarUrl(object.optString("id"))));
                     }
                 });
                 Bundle parameters = new Bundle();

@@ -228,7 +228,7 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
         this.menu = menu;
 
         MenuItem itemBookMark = menu.findItem(R.id.action_bookmarks);
-        boolean isBookmark = DataStoreManager.isBookMarks(mBook.getId().toString(), "LIST_BOOK_MARKS");
+        boolean isBookmark = DataStoreManager.isBookMarks(mBook.getId(), "LIST_BOOK_MARKS");
         if (isBookmark) {
             itemBookMark.setIcon(R.drawable.ic_book_marks_yellow);
             isBookMasrks = true;
@@ -419,16 +419,12 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
                 BufferedOutputStream output = null;
                 BufferedInputStream input = null;
                 try {
-                    String url = chapter.getAttachment();
-                    String path = chapter.getSdcardURL();
-
-                    File file = new File(path);
+                    File file = new File(chapter.getSdcardURL());
                     file.getParentFile().mkdirs();
                     /*
                      * Bắt đầu kết nối đến địa chỉ link Chú ý link vào mỗi ebook phải khác
                      * */
-                    URL url1 = new URL(url);
-                    URLConnection connection = url1.openConnection();
+                    URLConnection connection = new URL(chapter.getAttachment()).openConnection();
                     if (file.exists()) { // nếu file đã tồn tại
 
                         Log.e("XX", "XXXXX");
@@ -492,9 +488,9 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
             }
 
             @Override
-            protected void onPostExecute(Boolean aBoolean) {
+            protected void onPostExecute(Boolean result) {
                 mProgressDialog.dismiss();
-                if (aBoolean) {
+                if (result) {
                     DataStoreManager.saveInfoChapter(chapter);
                     // Sach duoc tai xong r.
                     if (flag == 1) {// flag = 1 mở lần đâu

@@ -183,7 +183,7 @@ public class FragmentListChapter extends BaseFragment implements IOnRefresh, OnH
         MenuItem item = menu.findItem(R.id.action_bookmarks);
         // mBook is dereferenced without a null check, so the "KEY_BOOK" argument is required
         // before the menu is built.
-        if (DataStoreManager.isBookMarks(mBook.getId().toString(), "LIST_BOOK_MARKS")) {
+        if (DataStoreManager.isBookMarks(mBook.getId(), "LIST_BOOK_MARKS")) {
             item.setIcon(R.drawable.ic_book_marks_yellow);
             isBookMasrks = true;
         } else {
@@ -276,12 +276,8 @@ public class FragmentListChapter extends BaseFragment implements IOnRefresh, OnH
 
 
                     int progress;
-                    String client = chapter.getAttachment();
-                    String clientSDCARD = chapter.getSdcardURL();
-                    File file = new File(clientSDCARD);
-                    URL url = new URL(client);
-                    URLConnection connection = url.openConnection();
-                    long downloadedSize = 0;
+                    File file = new File(chapter.getSdcardURL());
+                    URLConnection connection = new URL(chapter.getAttachment()).openConnection();
 
                     // An existing file is treated as a partial download: the server is asked only
                     // for the bytes past its current length.
@@ -317,7 +313,7 @@ public class FragmentListChapter extends BaseFragment implements IOnRefresh, OnH
                     buffer = new BufferedInputStream(connection.getInputStream());
 
                     byte[] data = new byte[8192];
-                    long totalDownloaded = downloadedSize;
+                    long totalDownloaded = 0;
                     int count;
                     // With a Range request this is the length of the remaining part, not of the
                     // whole file.
@@ -356,9 +352,9 @@ public class FragmentListChapter extends BaseFragment implements IOnRefresh, OnH
             }
 
             @Override
-            protected void onPostExecute(Boolean s) {
+            protected void onPostExecute(Boolean result) {
                 mProgressDialog.dismiss();
-                if (s == true) {
+                if (result == true) {
                     // Flag 1 opens from the start and flag 2 resumes at the saved position; any
                     // other flag finishes the download without opening anything.
                     if (flag == 1) {
