@@ -17,9 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,7 +35,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Main screen: home, search and store. */
-@RunWith(RobolectricTestRunner.class)
 public class MainTest extends AppTestBase {
 
     @Test
@@ -45,7 +42,7 @@ public class MainTest extends AppTestBase {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> count(section(activity, 0)) == 5 && count(section(activity, 1)) == 10 && count(section(activity, 2)) == 10);
         assertTrue(texts(section(activity, 0)).contains("Prayer"));
-        // Latest books, newest first, under no "1"; "Most viewed" is not the same list, and its "view more" begins alike.
+        // Latest books, newest first, each row its title and author alone; "Most viewed" is not the same list, and its "view more" begins alike.
         assertEquals("Councils of the Church\nInes Rocha\n", texts(section(activity, 1).getChildAt(0)));
         assertNotEquals(texts(section(activity, 1)), texts(section(activity, 2)));
         ((ViewGroup) activity.findViewById(R.id.ll_sections)).getChildAt(2).findViewById(R.id.tv_view_more).performClick();

@@ -89,13 +89,13 @@ public class ReadingTest extends AppTestBase {
         // What an earlier, broken transfer left on disk.
         byte[] full = serverFile("sample.pdf");
         Files.write(new File(chapter.getSdcardURL()).toPath(), Arrays.copyOf(full, full.length / 2));
-        ApiServer server = ApiServer.start(port);
+        ApiServer lateServer = ApiServer.start(port);
         try {
             failed.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             waitForIndicator(activity, "1/3");
             assertArrayEquals(full, Files.readAllBytes(new File(chapter.getSdcardURL()).toPath()));
         } finally {
-            server.stop();
+            lateServer.stop();
         }
     }
 

@@ -60,17 +60,13 @@ public class SettingsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    private static MainActivity open(int menuItemId) {
-        return AccountsTest.openMain(menuItemId);
-    }
-
     private static String text(MainActivity main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     @Test
     public void settingsAreAppliedAndKeptAfterARestart() throws IOException {
-        MainActivity main = open(R.id.action_settings);
+        MainActivity main = AccountsTest.openMain(R.id.action_settings);
         assertEquals("Gridview", text(main, R.id.tv_list_type));
         main.findViewById(R.id.rl_list_type).performClick();
         main.findViewById(R.id.sw_screen_on).performClick();
@@ -90,9 +86,9 @@ public class SettingsTest extends AppTestBase {
         // A new process starts with the default list type in memory; the saved one wins.
         DefaultConfig.listType = new ListType(2, "Gridview");
         DataStoreManager.saveHistory(findBook("Rosary"));
-        RecyclerView history = open(R.id.action_store).findViewById(R.id.rcv_data);
+        RecyclerView history = AccountsTest.openMain(R.id.action_store).findViewById(R.id.rcv_data);
         assertEquals(history.getWidth(), history.getChildAt(0).getWidth());
-        MainActivity restarted = open(R.id.action_settings);
+        MainActivity restarted = AccountsTest.openMain(R.id.action_settings);
         assertEquals("Listview", text(restarted, R.id.tv_list_type));
         assertTrue(((Switch) restarted.findViewById(R.id.sw_screen_on)).isChecked());
         assertEquals(10, ((SeekBar) restarted.findViewById(R.id.sb_text_size)).getProgress());
@@ -101,7 +97,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void aboutShowsTheAppNameAndVersion() {
-        MainActivity main = open(R.id.action_settings);
+        MainActivity main = AccountsTest.openMain(R.id.action_settings);
         main.findViewById(R.id.tv_about_us).performClick();
         settle();
         assertEquals(main.getString(R.string.app_name), text(main, R.id.tv_app_name));
@@ -111,7 +107,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void feedbackIsRefusedUntilCompleteAndThenSent() {
-        MainActivity main = open(R.id.action_feedback);
+        MainActivity main = AccountsTest.openMain(R.id.action_feedback);
         ((EditText) main.findViewById(R.id.edt_name)).setText("Ana");
         ((EditText) main.findViewById(R.id.edt_email)).setText("ana-at-example");
         ((EditText) main.findViewById(R.id.edt_subject)).setText("Catalogue");
