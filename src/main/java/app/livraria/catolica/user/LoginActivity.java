@@ -8,6 +8,7 @@ import app.livraria.catolica.base.view.AbstractActivity;
 import app.livraria.catolica.base.view.BaseActivityBinding;
 import app.livraria.catolica.base.vm.BaseViewModel;
 import app.livraria.catolica.social.facebook.FaceBookManager;
+import app.livraria.catolica.social.googleplus.GooglePlusManager;
 import app.livraria.catolica.view.activity.MainActivity;
 
 public class LoginActivity extends BaseActivityBinding implements LoginVM.ISignInListener{
@@ -51,8 +52,7 @@ public class LoginActivity extends BaseActivityBinding implements LoginVM.ISignI
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 9001 is the Google sign-in request code
-        if (requestCode == 9001) {
+        if (requestCode == GooglePlusManager.RC_SIGN_IN) {
             viewModel.googlePlusManager.onActivityResult(requestCode, data);
         } else {
             FaceBookManager.onActivityResult(requestCode, resultCode, data);

@@ -16,7 +16,7 @@ public class GooglePlusManager {
 
     private static final String TAG = "GooglePlusManager";
     // LoginActivity routes this request code back to onActivityResult
-    private static final int RC_SIGN_IN = 9001;
+    public static final int RC_SIGN_IN = 9001;
 
     private FragmentActivity activity;
     private ICallbackGoogleLogin callback;
