@@ -204,9 +204,12 @@ public class ReadingTest extends AppTestBase {
     private static void tap(DetailsBookActivity activity, int position, int button) {
         RecyclerView pager = activity.findViewById(R.id.vp_chapter);
         waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() > position);
-        pager.scrollToPosition(position);
-        waitUntil(() -> pager.findViewHolderForAdapterPosition(position) != null
-                && pager.findViewHolderForAdapterPosition(position).itemView.findViewById(button).getVisibility() == View.VISIBLE);
+        // Scrolls again on each try: a chapter screen that closes reloads the list, which starts at the first chapter.
+        waitUntil(() -> {
+            pager.scrollToPosition(position);
+            return pager.findViewHolderForAdapterPosition(position) != null
+                    && pager.findViewHolderForAdapterPosition(position).itemView.findViewById(button).getVisibility() == View.VISIBLE;
+        });
         pager.findViewHolderForAdapterPosition(position).itemView.findViewById(button).performClick();
     }
 
