@@ -89,7 +89,6 @@ public class FragmentComment extends BaseListFragmentBinding {
         mAdapter = new CommentAdapter(self, viewModel.getListData());
         mRecyclerView.setLayoutManager(viewModel.getLayoutManager());
         mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.addOnScrollListener(viewModel.getOnScrollListener());
     }
 
     @Override
