@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.BeforeClass;
@@ -35,6 +37,7 @@ import app.livraria.catolica.model.User;
 import app.livraria.catolica.modelmanager.RequestManager;
 import app.livraria.catolica.network.ApiManager;
 import app.livraria.catolica.network.ApiResponse;
+import app.livraria.catolica.view.activity.DetailsBookActivity;
 
 /**
  * Base of the app's tests: one API stand-in per JVM on a free port of this machine, and helpers to
@@ -157,6 +160,19 @@ public abstract class AppTestBase {
             System.clearProperty("http.nonProxyHosts");
             proxy.stop(0);
         };
+    }
+
+    /** Taps a button of the chapter at that position in the book screen's pager, once it shows. */
+    public static void tap(DetailsBookActivity activity, int position, int button) {
+        RecyclerView pager = activity.findViewById(R.id.vp_chapter);
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() > position);
+        // Scrolls again on each try: a chapter screen that closes reloads the list, which starts at the first chapter.
+        waitUntil(() -> {
+            pager.scrollToPosition(position);
+            return pager.findViewHolderForAdapterPosition(position) != null
+                    && pager.findViewHolderForAdapterPosition(position).itemView.findViewById(button).getVisibility() == View.VISIBLE;
+        });
+        pager.findViewHolderForAdapterPosition(position).itemView.findViewById(button).performClick();
     }
 
     /** The first EditText in the view tree, such as a dialog's input. */

@@ -62,7 +62,7 @@ public class BookTest extends AppTestBase {
     public void readingStaysClosedForANewAccountWithoutPurchase() {
         signUpAndSignIn("book.unpaid@example.com", "secret12");
         DetailsBookActivity activity = openBook(findBook("Rosary")).get();
-        tapRead(activity, 1);
+        tap(activity, 1, R.id.btn_read);
         waitUntil(() -> ShadowLog.getLogsForTag("FragmentChapter").stream()
                 .anyMatch(log -> log.msg.contains("USER_CANCELED")));
         idle();
@@ -74,7 +74,7 @@ public class BookTest extends AppTestBase {
         signUpAndSignIn("book.paid@example.com", "secret12");
         DetailsBookActivity activity = openBook(findBook("Rosary")).get();
         BillingClient.setTestPurchase(true);
-        tapRead(activity, 1);
+        tap(activity, 1, R.id.btn_read);
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_DETAILS_CHAPTER") != null);
         Fragment chapterScreen = activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_DETAILS_CHAPTER");
         assertTrue(chapterScreen instanceof FragmentDetailsChapterNORMAL);
@@ -84,13 +84,5 @@ public class BookTest extends AppTestBase {
         Intent intent = new Intent(AppController.getInstance(), DetailsBookActivity.class);
         intent.putExtra("KEY_BOOK", book);
         return Robolectric.buildActivity(DetailsBookActivity.class, intent).setup();
-    }
-
-    private static void tapRead(DetailsBookActivity activity, int position) {
-        RecyclerView pager = activity.findViewById(R.id.vp_chapter);
-        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() > position);
-        pager.scrollToPosition(position);
-        waitUntil(() -> pager.findViewHolderForAdapterPosition(position) != null);
-        pager.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btn_read).performClick();
     }
 }

@@ -126,11 +126,7 @@ public class MediaTest extends AppTestBase {
         intent.putExtra("KEY_BOOK", findBook("Morning Prayers"));
         DetailsBookActivity activity = Robolectric.buildActivity(DetailsBookActivity.class, intent).setup().get();
         BillingClient.setTestPurchase(true);
-        RecyclerView pager = activity.findViewById(R.id.vp_chapter);
-        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() > position);
-        pager.scrollToPosition(position);
-        waitUntil(() -> pager.findViewHolderForAdapterPosition(position) != null);
-        pager.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btn_read).performClick();
+        tap(activity, position, R.id.btn_read);
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_DETAILS_CHAPTER") != null);
         return activity;
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.BillingClient;
@@ -199,18 +198,6 @@ public class ReadingTest extends AppTestBase {
         waitUntil(() -> activity.findViewById(R.id.tv_indicator) != null
                 && text.equals(((TextView) activity.findViewById(R.id.tv_indicator)).getText().toString()));
         return activity.findViewById(R.id.tv_indicator);
-    }
-
-    private static void tap(DetailsBookActivity activity, int position, int button) {
-        RecyclerView pager = activity.findViewById(R.id.vp_chapter);
-        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() > position);
-        // Scrolls again on each try: a chapter screen that closes reloads the list, which starts at the first chapter.
-        waitUntil(() -> {
-            pager.scrollToPosition(position);
-            return pager.findViewHolderForAdapterPosition(position) != null
-                    && pager.findViewHolderForAdapterPosition(position).itemView.findViewById(button).getVisibility() == View.VISIBLE;
-        });
-        pager.findViewHolderForAdapterPosition(position).itemView.findViewById(button).performClick();
     }
 
     /** What a download broken off leaves: half the chapter's file and no recorded chapter. */
